@@ -1,0 +1,61 @@
+package com.ibm.ccl.conf;
+
+import com.ibm.ccl.util.Info;
+import com.ibm.psk.Trace;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+/**
+ * Writes the TCP/IP driver section, with the same layout as the SNA driver section.
+ */
+public class DriverTCP extends Driver {
+	static final String copyright_notice = "Licensed Materials - Property of IBM 5724-I81,5725-B65 "
+			+ "(c) Copyright IBM Corp. 1999, 2012 All Rights Reserved. "
+			+ "US Government Users Restricted Rights - Use, duplication "
+			+ "or disclosure restricted by GSA ADP Schedule Contract "
+			+ "with IBM Corp.";
+
+	/**
+	 * Class version information
+	 */
+	public static final String CLASS_VERSION = "@(#) java/com/ibm/ccl/conf/DriverTCP.java, "
+			+ "cd_cfg_ctgcfg, " + "c920-bsf c920-20180312-1735";
+
+	public static final String DRVNAME = "TCPIP";
+
+	/**
+	 * Returns false on IOException. Lines already written before the failure stay in the writer.
+	 */
+	public boolean writeSection(OutputStreamWriter osw) {
+		boolean success = true;
+
+		if (Trace.isOn)
+			Trace.entry(this, "writeSection(OutputStreamWriter osw)");
+
+		// Add the default settings
+		if (Trace.isOn)
+			Trace.trace(2, this, "Creating TCP driver settings");
+
+		try {
+			osw.write("SECTION DRIVER = " + DRVNAME + NEWLINE);
+			// The platform property key is "TCP", while the section header uses DRVNAME "TCPIP".
+			// The two names are separate.
+			osw.write("    DRIVERNAME=" + Info.getPlatformProperty("TCP")
+					+ NEWLINE);
+			osw.write("ENDSECTION" + NEWLINE + NEWLINE);
+			osw.write(NEWLINE);
+		} catch (IOException e) {
+			Trace.exception(this, "boolean writeSection(OutputStreamWriter osw)", e);
+			System.err.println("IOException occurred");
+			e.printStackTrace(System.out);
+			success = false;
+		}
+
+		if (Trace.isOn)
+			Trace.exit(this, "writeSection(OutputStreamWriter osw)");
+
+		return success;
+	}
+
+}

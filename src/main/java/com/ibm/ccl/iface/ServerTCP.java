@@ -1,0 +1,293 @@
+package com.ibm.ccl.iface;
+
+import com.ibm.ccl.util.Util;
+import com.ibm.mask.swing11.inumeric.INumeric;
+import com.ibm.psk.MessageCatalogue;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * Panel that edits one com.ibm.ccl.conf.ServerTCP settings object: readValues copies its values
+ * into the fields and writeValues copies them back.
+ */
+public class ServerTCP extends ServerSubPanel
+{
+    public static final String CLASS_VERSION = "@(#) java/com/ibm/ccl/iface/ServerTCP.java, cd_cfg_ctgcfg, c920-bsf c920-20180312-1735";
+    static final String copyright_notice = "Licensed Materials - Property of Example Vendor 5724-I81,5725-B65 (c) Copyright Example Vendor 1999, 2016 All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
+    MessageCatalogue cat;
+    JLabel JLabelTCPTitle;
+    JLabel JLabelIPAddress;
+    JLabel JLabelPort;
+    JLabel JLabelInitialTransid;
+    JLabel JLabelModelTerminal; 
+    JLabel JLabelIdleTimeout;
+    JLabel JLabelConnectionTimeout; 
+    JCheckBox JCheckBoxTcpKeepAlive;
+    RestrictedEntryField JTextFieldIPAddress;
+    INumeric INumericPort;
+    INumeric INumericConnectionTimeout;
+    RestrictedEntryField JTextFieldInitialTransid;
+    RestrictedEntryField JTextFieldModelTerminal;
+    JCheckBox JCheckBoxUpperCaseSecurity;
+    JCheckBox JCheckBoxUseNPI;
+    NumTableFld INumericIdleTimeout;
+    /**
+     * Starts with a fresh settings object so read and write have a target before one is supplied;
+     * the two-argument constructor and setSettings replace it.
+     */
+    com.ibm.ccl.conf.ServerTCP serverTCPSettings = new com.ibm.ccl.conf.ServerTCP();
+
+    /**
+     * Layout: the title spans columns 0 and 1. Column 0 below it holds only an empty panel, so
+     * labels in column 1 and fields in column 2 appear indented under the title.
+     */
+    public ServerTCP(ConfigPanel configpanel)
+    {
+        super(configpanel);
+        cat = ConfigTool.getMessageCatalogue();
+        setLayout(new GridBagLayout());
+        createComponents();
+        GridBagConstraints gridbagconstraints = new GridBagConstraints();
+        gridbagconstraints.gridx = 0;
+        gridbagconstraints.gridy = 0;
+        gridbagconstraints.anchor = GridBagConstraints.WEST;
+        gridbagconstraints.gridwidth = 2;
+        gridbagconstraints.gridheight = 1;
+        gridbagconstraints.insets = new Insets(5, 5, 0, 5);
+        gridbagconstraints.ipadx = 5;
+        add(JLabelTCPTitle, gridbagconstraints);
+
+        // Add empty panel for indenting this section as a whole
+        gridbagconstraints.gridwidth = 1;
+        // gridwidth is reset to 1 before the empty panel, so every later cell takes a single
+        // column.
+        gridbagconstraints.gridy++;
+        JPanel emptyPanel = new JPanel();
+        emptyPanel.setOpaque(false);
+        add(emptyPanel, gridbagconstraints);
+
+        gridbagconstraints.gridx = 1;
+        gridbagconstraints.gridy++;
+        add(JLabelInitialTransid, gridbagconstraints);
+        gridbagconstraints.gridx++;
+        add(JTextFieldInitialTransid, gridbagconstraints);
+        gridbagconstraints.gridx = 1;
+        gridbagconstraints.gridy++;
+        add(JLabelModelTerminal, gridbagconstraints);
+        gridbagconstraints.gridx++;
+        add(JTextFieldModelTerminal, gridbagconstraints);
+        gridbagconstraints.gridx = 1;
+        gridbagconstraints.gridwidth = 1;
+        gridbagconstraints.gridy++;
+        add(JLabelIPAddress, gridbagconstraints);
+        gridbagconstraints.gridx++;
+        add(JTextFieldIPAddress, gridbagconstraints);
+        gridbagconstraints.gridx = 1;
+        gridbagconstraints.gridy++;
+        add(JLabelPort, gridbagconstraints);
+        gridbagconstraints.gridx++;
+        add(INumericPort, gridbagconstraints);
+        gridbagconstraints.gridx = 1;
+        gridbagconstraints.gridy++;
+        add(JLabelConnectionTimeout, gridbagconstraints);
+        gridbagconstraints.gridx++;
+        add(INumericConnectionTimeout, gridbagconstraints);
+        gridbagconstraints.gridx = 1;
+        gridbagconstraints.gridy++;
+        add(JLabelIdleTimeout, gridbagconstraints);
+        gridbagconstraints.gridx++;
+        add(INumericIdleTimeout, gridbagconstraints);
+
+        // The check boxes have no separate label, so they sit in the field column (2) beneath the
+        // entry fields.
+        gridbagconstraints.gridx = 2;
+        gridbagconstraints.gridy++;
+        add(JCheckBoxTcpKeepAlive, gridbagconstraints);
+        gridbagconstraints.gridx = 2;
+        gridbagconstraints.gridy++;
+        add(JCheckBoxUpperCaseSecurity, gridbagconstraints);
+    }
+
+    /**
+     * this(...) builds and lays out the components first. readValues must run after the
+     * assignment, or the fields would show the placeholder object's values.
+     */
+    public ServerTCP(ConfigPanel configpanel, com.ibm.ccl.conf.ServerTCP servertcp)
+    {
+        this(configpanel);
+        serverTCPSettings = servertcp;
+        readValues();
+    }
+
+    /**
+     * Always returns true. The maximum lengths passed to the listeners match each field's
+     * setMaxLength (64, 128, 16).
+     */
+    boolean createComponents()
+    {
+        JLabelTCPTitle = new JLabel(Util.makeHTML(cat.getMessage("SERVERTCPTITLE")));
+        JLabelTCPTitle.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERTCPTITLE"));
+
+        JLabelIPAddress = new JLabel(Util.makeHTML(cat.getMessage("SERVERTCPNETNAME")));
+        JLabelIPAddress.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERTCPNETNAME"));
+        JLabelPort = new JLabel(Util.makeHTML(cat.getMessage("SERVERTCPPORT")));
+        JLabelPort.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERTCPPORT"));
+        JLabelConnectionTimeout = new JLabel(Util.makeHTML(cat.getMessage("SERVERTCPCONNECTTIMEOUT")));
+        JLabelConnectionTimeout.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERTCPCONNECTTIMEOUTACCESSIBLENAME"));
+        // Starts checked, but readValues overwrites this from the settings.
+        JCheckBoxTcpKeepAlive = new JCheckBox(cat.getMessage("SERVERTCPKEEPALIVE"), true);
+        JCheckBoxTcpKeepAlive.setContentAreaFilled(false); 
+        Util.setAccessibleFeatures(JCheckBoxTcpKeepAlive, "SERVERTCPKEEPALIVEACCESSIBLENAME", "SERVERTCPKEEPALIVEDESCRIPTION", cat);
+        GenericListener.addGenericListener(JCheckBoxTcpKeepAlive, this, "cclhlp07.htm#HDRSEND1");
+        
+        // Spaces are excluded from typed entry, and the host name is limited to 64 characters.
+        JTextFieldIPAddress = new RestrictedEntryField(" ");
+        JTextFieldIPAddress.setExcludeChars(" ");
+        JTextFieldIPAddress.setMaxLength(64);
+        JTextFieldIPAddress.setColumns(16);
+        Util.setAccessibleFeatures(JTextFieldIPAddress, "SERVERTCPNETNAME", "SERVERTCPNETNAMEDESCRIPTION", cat);
+        GenericListener.addGenericListener(JTextFieldIPAddress, this, "cclhlp07.htm#HDRHOST1", 64, JLabelIPAddress);
+        
+        // Port range is 0 to 65535, so five digits before the point and none after. Grouping is
+        // off so a value like 50000 shows without a separator.
+        INumericPort = new NumTableFld(6);
+        INumericPort.setDigitsAfterDP(0);
+        INumericPort.setValue(0D);
+        INumericPort.setMinValue(0D);
+        INumericPort.setMaxValue(65535D);
+        INumericPort.setDigitsBeforeDP(5);
+        INumericPort.setGroupingSize(0);
+        Util.setAccessibleFeatures(INumericPort, "SERVERTCPPORT", "SERVERTCPPORTDESCRIPTION", cat);
+        INumericPort.setHorizontalAlignment(4);
+        GenericListener.addGenericListener(INumericPort, this, "cclhlp07.htm#HDRPORT2");
+
+        // Connection timeout range is 0 to 3600 with no decimals, so four digits are enough.
+        INumericConnectionTimeout = new NumTableFld(5);
+        INumericConnectionTimeout.setDigitsAfterDP(0);
+        INumericConnectionTimeout.setValue(0D);
+        INumericConnectionTimeout.setMinValue(0D);
+        INumericConnectionTimeout.setMaxValue(3600D);
+        INumericConnectionTimeout.setDigitsBeforeDP(4);
+        INumericConnectionTimeout.setHorizontalAlignment(4);
+        INumericConnectionTimeout.setGroupingSize(0);
+        Util.setAccessibleFeatures(INumericConnectionTimeout, "SERVERTCPCONNECTTIMEOUTACCESSIBLENAME", "SERVERTCPCONNECTTIMEOUTDESCRIPTION", cat);
+        GenericListener.addGenericListener(INumericConnectionTimeout, this, "cclhlp07.htm#HDRCONN2");
+
+        JLabelInitialTransid = new JLabel(Util.makeHTML(cat.getMessage("SERVERINITIALTRANSID")));
+        JLabelInitialTransid.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERINITIALTRANSID"));
+        JLabelModelTerminal = new JLabel(Util.makeHTML(cat.getMessage("SERVERMODELTERM")));
+        JLabelModelTerminal.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERMODELTERM"));
+        JLabelIdleTimeout = new JLabel(Util.makeHTML(cat.getMessage("SERVERIDLETIMEOUT")));
+        JLabelIdleTimeout.getAccessibleContext().setAccessibleName(cat.getMessage("SERVERIDLETIMEOUT"));
+
+        JTextFieldInitialTransid = new RestrictedEntryField();
+        JTextFieldInitialTransid.setMaxLength(128);
+        JTextFieldInitialTransid.setColumns(16);
+        Util.setAccessibleFeatures(JTextFieldInitialTransid, "SERVERINITIALTRANSID", "SERVERINITIALTRANSIDDESCRIPTION", cat);
+        GenericListener.addGenericListener(JTextFieldInitialTransid, this, "cclhlp06.htm#HDRINIT3", 128);
+
+        JTextFieldModelTerminal = new RestrictedEntryField();
+        JTextFieldModelTerminal.setMaxLength(16);
+        JTextFieldModelTerminal.setColumns(16);
+        Util.setAccessibleFeatures(JTextFieldModelTerminal, "SERVERMODELTERM", "SERVERMODELTERMDESCRIPTION", cat);
+        GenericListener.addGenericListener(JTextFieldModelTerminal, this, "cclhlp06.htm#HDRMODE1", 16);
+
+        JCheckBoxUpperCaseSecurity = new JCheckBox(cat.getMessage("SERVERUPPERCASESECURITY"), false);
+        JCheckBoxUpperCaseSecurity.setContentAreaFilled(false);
+        Util.setAccessibleFeatures(JCheckBoxUpperCaseSecurity, "SERVERUPPERCASESECURITY", "SERVERUPPERCASESECURITYDESCRIPTION", cat);
+        GenericListener.addGenericListener(JCheckBoxUpperCaseSecurity, this, "cclhlp06.htm#HDRUSEU1");
+
+        // Idle timeout range is 0 to 1080 with no decimals.
+        INumericIdleTimeout = new NumTableFld(4);
+        INumericIdleTimeout.setDigitsAfterDP(0);
+        INumericIdleTimeout.setValue(0D);
+        INumericIdleTimeout.setMinValue(0D);
+        INumericIdleTimeout.setMaxValue(1080D);
+        INumericIdleTimeout.setHorizontalAlignment(4);
+        INumericIdleTimeout.setGroupingSize(0);
+        Util.setAccessibleFeatures(INumericIdleTimeout, "SERVERIDLETIMEOUTACCESSIBLENAME", "SERVERIDLETIMEOUTACCESSIBLEDESCRIPTION", cat);
+        GenericListener.addGenericListener(INumericIdleTimeout, this, "cclhlp06.htm#HDRIDLETIMEOUT");
+        return true;
+    }
+
+    @Override
+    public com.ibm.ccl.conf.Server getSettings()
+    {
+        return serverTCPSettings;
+    }
+
+    /**
+     * Copies every setting into its field. Always returns true.
+     */
+    @Override
+    public boolean readValues()
+    {    
+        JTextFieldIPAddress.setText(serverTCPSettings.getHostname());
+        JCheckBoxTcpKeepAlive.setSelected((serverTCPSettings.isKeepAlive()));
+        INumericPort.setValue(serverTCPSettings.getPort());
+        INumericConnectionTimeout.setValue(serverTCPSettings.getConnectTimeout());
+        JTextFieldInitialTransid.setText(serverTCPSettings.getInitialTransid());
+        JTextFieldModelTerminal.setText(serverTCPSettings.getModelTerminal());
+        JCheckBoxUpperCaseSecurity.setSelected((serverTCPSettings.getUpperCaseSecurity()));
+        // The idle timeout is an Integer that may be null. It is shown as 0 rather than unboxed,
+        // which would throw.
+        Integer integer = serverTCPSettings.getIdleTimeout();
+        if (integer == null)
+        	integer = 0;
+        INumericIdleTimeout.setValue(integer.intValue());
+        return true;
+    }
+
+    /**
+     * A server that is not a ServerTCP is ignored and the current settings are kept. The fields
+     * are not re-read here.
+     */
+    @Override
+    public void setSettings(com.ibm.ccl.conf.Server server)
+    {
+    	if (server instanceof com.ibm.ccl.conf.ServerTCP)
+    		serverTCPSettings = (com.ibm.ccl.conf.ServerTCP)server;
+    }
+
+    public void setSettings(com.ibm.ccl.conf.ServerTCP servertcp)
+    {
+        serverTCPSettings = servertcp;
+    }
+
+    @Override
+    public String toString()
+    {
+        return cat.getMessage("SERVERTCP");
+    }
+
+    /**
+     * The numeric fields allow no decimals, so the casts to int lose nothing. Always returns
+     * false.
+     */
+    @Override
+    public boolean writeValues()
+    {
+        serverTCPSettings.setInitialTransid(JTextFieldInitialTransid.getText());
+        serverTCPSettings.setModelTerminal(JTextFieldModelTerminal.getText());
+        serverTCPSettings.setUpperCaseSecurity(JCheckBoxUpperCaseSecurity.isSelected());
+        serverTCPSettings.setHostname(JTextFieldIPAddress.getText());
+        serverTCPSettings.setKeepAlive(JCheckBoxTcpKeepAlive.isSelected());
+        serverTCPSettings.setPort((int) INumericPort.getValue());
+        serverTCPSettings.setConnectTimeout((int) INumericConnectionTimeout.getValue());
+        serverTCPSettings.setIdleTimeout((int) INumericIdleTimeout.getValue());
+        return false;
+    }
+    
+    @Override
+    public String getHelpFile()
+    {
+        return "cclhlp07.htm";
+    }
+    
+}
