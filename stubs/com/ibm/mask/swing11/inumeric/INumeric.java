@@ -39,17 +39,22 @@ public class INumeric extends JTextField implements FocusListener {
   }
 
   public void setValue(double v) {
+    String text = format(v);
+    settingValue = true;
+    try {
+      setText(text);
+    } finally {
+      settingValue = false;
+    }
+  }
+
+  private String format(double v) {
     DecimalFormat format = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
     format.setGroupingUsed(groupingSize > 0);
     format.setGroupingSize(groupingSize);
     format.setMinimumFractionDigits(digitsAfterDP);
     format.setMaximumFractionDigits(digitsAfterDP);
-    settingValue = true;
-    try {
-      setText(format.format(v));
-    } finally {
-      settingValue = false;
-    }
+    return format.format(v);
   }
 
   /** The value of the text; an empty or unreadable field counts as 0. */
@@ -118,7 +123,7 @@ public class INumeric extends JTextField implements FocusListener {
       notifyRangeError(1);
     } else if (value < minValue) {
       notifyRangeError(0);
-    } else {
+    } else if (!format(value).equals(getText())) {
       setValue(value);
     }
   }

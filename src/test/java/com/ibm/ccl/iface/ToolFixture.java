@@ -94,6 +94,22 @@ class ToolFixture {
     return thread;
   }
 
+  /** The first component of the class inside the container. */
+  static <T> T component(java.awt.Container container, Class<T> type) {
+    for (java.awt.Component c : container.getComponents()) {
+      if (type.isInstance(c)) {
+        return type.cast(c);
+      }
+      if (c instanceof java.awt.Container) {
+        T found = component((java.awt.Container) c, type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
   private static AbstractButton find(java.awt.Container container, String text) {
     for (java.awt.Component c : container.getComponents()) {
       if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
