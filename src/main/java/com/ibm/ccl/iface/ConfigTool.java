@@ -105,7 +105,7 @@ public class ConfigTool implements TreeSelectionListener {
   private static final Character WARNING_CHARACTER = new Character('!');
 
   private static MessageCatalogue cat;
-  private static UserSettings userSettings;
+  static UserSettings userSettings;
   private static Config config;
   /** the file Save writes to; null until one is chosen */
   private static File configFile;
@@ -455,6 +455,9 @@ public class ConfigTool implements TreeSelectionListener {
     loading = false;
     if (settingsChangedOnLoad || soTimeoutPresent || javaPropogatePresent) {
       markChanged();
+    }
+    if (userSettings.getFont() != null) {
+      applyInterfaceFont();
     }
     updateStatus();
     confTool.updateEditActions(null);
@@ -1045,6 +1048,11 @@ public class ConfigTool implements TreeSelectionListener {
     userSettings.setFontColor(colour.getRed(), colour.getGreen(), colour.getBlue());
     colour = (Color) choice[2];
     userSettings.setFontWarningColor(colour.getRed(), colour.getGreen(), colour.getBlue());
+    applyInterfaceFont();
+  }
+
+  /** Puts the interface font and colour on the menus, the tree and every panel. */
+  private static void applyInterfaceFont() {
     applyFont(f.getJMenuBar());
     applyFont(tree);
     for (Enumeration e = ((DefaultMutableTreeNode) treeModel.getRoot()).breadthFirstEnumeration(); e.hasMoreElements();) {
@@ -1054,6 +1062,7 @@ public class ConfigTool implements TreeSelectionListener {
       panel.CalculateErrors();
     }
     tree.setRowHeight(0);
+    confTool.splitPane.resetToPreferredSizes();
     f.validate();
     f.repaint();
   }

@@ -72,13 +72,21 @@ class ToolFixture {
 
   /** Presses the button with this text on the next dialog that shows, from another thread. */
   static Thread answer(String button) {
+    return answer(button, dialog -> { });
+  }
+
+  /** Does the first step on the next dialog that shows, then presses the button. */
+  static Thread answer(String button, java.util.function.Consumer<java.awt.Container> first) {
     Thread thread = new Thread(() -> {
       for (int tries = 0; tries < 100; tries++) {
         for (Window window : Window.getWindows()) {
           if (window instanceof JDialog && window.isShowing()) {
             AbstractButton found = find(window, button);
             if (found != null) {
-              SwingUtilities.invokeLater(found::doClick);
+              SwingUtilities.invokeLater(() -> {
+                first.accept((java.awt.Container) window);
+                found.doClick();
+              });
               return;
             }
           }
