@@ -309,6 +309,7 @@ public class ConfigTool implements TreeSelectionListener {
   static void load(File file) {
     loading = true;
     canUpdateChanges = false;
+    changes = false;
     settingsChangedOnLoad = false;
     soTimeoutPresent = false;
     javaPropogatePresent = false;
@@ -349,6 +350,8 @@ public class ConfigTool implements TreeSelectionListener {
 
     productPanel = new Product(config.getProductSection());
     productPanel.readValues();
+    // reading the product panel fills its server list, which is no edit
+    changes = false;
     canUpdateChanges = false;
     gatewaySSLPanel = null;
     gatewaySubHTTPSPanel = null;
@@ -391,6 +394,7 @@ public class ConfigTool implements TreeSelectionListener {
         serversNode.add(new DefaultMutableTreeNode(new Server((com.ibm.ccl.conf.OS390Server) exciServers.elementAt(i))));
       }
     }
+    canUpdateChanges = false;
     productPanel.setComboBox(getServerPanels());
 
     webServicesNode = new DefaultMutableTreeNode(new WebServices());
@@ -450,7 +454,6 @@ public class ConfigTool implements TreeSelectionListener {
     mirrorKeyRingPw(productPanel.getKeyRingPw());
     checkSSLEnabled();
 
-    changes = false;
     canUpdateChanges = true;
     loading = false;
     if (settingsChangedOnLoad || soTimeoutPresent || javaPropogatePresent) {
@@ -475,30 +478,36 @@ public class ConfigTool implements TreeSelectionListener {
     gatewayTCPAdminPanel = null;
     gatewayStatsPanel = null;
     keptProtocols = new Vector();
+    Vector present = new Vector();
     Vector protocols = gateway.getProtocols();
     for (int i = 0; protocols != null && i < protocols.size(); i++) {
       Object protocol = protocols.elementAt(i);
       if (protocol instanceof com.ibm.ccl.conf.GatewayTCP) {
         gatewayTCPPanel = new GatewayTCP((com.ibm.ccl.conf.GatewayTCP) protocol);
-        gatewayTCPPanel.JCheckBoxEnable.setSelected(true);
+        present.addElement(gatewayTCPPanel.JCheckBoxEnable);
       } else if (protocol instanceof com.ibm.ccl.conf.GatewaySSL) {
         gatewaySSLPanel = new GatewaySSL((com.ibm.ccl.conf.GatewaySSL) protocol);
-        gatewaySSLPanel.JCheckBoxEnable.setSelected(true);
+        present.addElement(gatewaySSLPanel.JCheckBoxEnable);
       } else if (protocol instanceof com.ibm.ccl.conf.GatewaySubHTTP) {
         gatewaySubHTTPPanel = new GatewaySubHTTP((com.ibm.ccl.conf.GatewaySubHTTP) protocol);
-        gatewaySubHTTPPanel.JCheckBoxEnable.setSelected(true);
+        present.addElement(gatewaySubHTTPPanel.JCheckBoxEnable);
       } else if (protocol instanceof com.ibm.ccl.conf.GatewaySubHTTPS) {
         gatewaySubHTTPSPanel = new GatewaySubHTTPS((com.ibm.ccl.conf.GatewaySubHTTPS) protocol);
-        gatewaySubHTTPSPanel.JCheckBoxEnable.setSelected(true);
+        present.addElement(gatewaySubHTTPSPanel.JCheckBoxEnable);
       } else if (protocol instanceof com.ibm.ccl.conf.GatewayTCPAdmin) {
         gatewayTCPAdminPanel = new GatewayTCPAdmin((com.ibm.ccl.conf.GatewayTCPAdmin) protocol);
-        gatewayTCPAdminPanel.JCheckBoxEnable.setSelected(true);
+        present.addElement(gatewayTCPAdminPanel.JCheckBoxEnable);
       } else if (protocol instanceof com.ibm.ccl.conf.GatewayStats) {
         gatewayStatsPanel = new GatewayStatsPanel((com.ibm.ccl.conf.GatewayStats) protocol);
-        gatewayStatsPanel.enableHandler.setSelected(true);
+        present.addElement(gatewayStatsPanel.enableHandler);
       } else {
         keptProtocols.addElement(protocol);
       }
+    }
+    // ticking a box is no edit
+    canUpdateChanges = false;
+    for (int i = 0; i < present.size(); i++) {
+      ((javax.swing.JCheckBox) present.elementAt(i)).setSelected(true);
     }
     if (gatewayTCPPanel == null) {
       gatewayTCPPanel = new GatewayTCP();

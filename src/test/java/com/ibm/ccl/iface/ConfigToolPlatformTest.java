@@ -1,0 +1,69 @@
+package com.ibm.ccl.iface;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ConfigToolPlatformTest {
+
+  @TempDir
+  Path dir;
+
+  @AfterEach
+  void back() {
+    System.clearProperty("com.ibm.ccl.capabilities");
+    System.clearProperty("com.ibm.ccl.product");
+    ConfigTool.stdenvFilename = null;
+  }
+
+  @Test
+  void zosEditsTheEnvironmentFileAndItsExciServers() throws Exception {
+    System.setProperty("com.ibm.ccl.capabilities", "1291");
+    File ini = ToolFixture.copy("zos.ini", dir);
+    File env = ToolFixture.copy("zos.env", dir);
+    ConfigTool.stdenvFilename = env.getPath();
+    Thread logDestination = ToolFixture.answer("OK");
+    ToolFixture.start(ini);
+    logDestination.join();
+
+    assertNotNull(ToolFixture.node(ConfigTool.os390Panel.toString()));
+    assertNull(ToolFixture.node(ConfigTool.clientPanel.toString()));
+    assertNotNull(ToolFixture.node("CICSB ("));
+    Server server = (Server) ToolFixture.select("CICSA (");
+    ToolFixture.onEdt(() -> {
+      server.JTextFieldDescription.setText("Changed region");
+      return null;
+    });
+    ToolFixture.select("CICSB (");
+    assertTrue(ToolFixture.onEdt(ConfigTool::save));
+
+    String saved = new String(Files.readAllBytes(env.toPath()));
+    assertTrue(saved.contains("=CICSA-Changed region"), saved);
+    assertEquals(saved.indexOf("=CICSB-"), saved.lastIndexOf("=CICSB-"), saved);
+    assertTrue(saved.contains("CICSCLI=/opt/ctg/bin/ctg.ini"), saved);
+    assertTrue(saved.contains("CTG_RRMNAME=CTG.RRM.IBM.UA"), saved);
+    assertTrue(new String(Files.readAllBytes(ini.toPath())).contains("LOGICALSERVER = LOGA"));
+  }
+
+  @Test
+  void theClientOnlyProductHasNoGateway() throws Exception {
+    System.setProperty("com.ibm.ccl.product", "1");
+    File ini = ToolFixture.copy("sample.ini", dir);
+    ToolFixture.start(ini);
+
+    assertEquals(ConfigTool.getMessageCatalogue().getMessage("CUCTITLE"), ConfigTool.f.getTitle());
+    assertNull(ToolFixture.node(ConfigTool.gatewayPanel.toString()));
+    assertTrue(ToolFixture.onEdt(ConfigTool::save));
+    assertFalse(new String(Files.readAllBytes(ini.toPath())).contains("SECTION GATEWAY"));
+  }
+}
