@@ -55,7 +55,7 @@ public class OS390Server extends Server
 	{
 		description = newValue.trim();
 		if (description.length() > MAX_DESCRIPTION_SIZE)
-			description = description.substring(0, 59);
+			description = description.substring(0, MAX_DESCRIPTION_SIZE);
 	}
 
 	public int getNumber()

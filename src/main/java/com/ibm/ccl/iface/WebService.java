@@ -470,7 +470,7 @@ public class WebService extends ConfigPanel {
 
 		// Set name
 
-		if (JLabelWebServiceName == null
+		if (JLabelWebServiceName != null
 				&& JLabelWebServiceName.getFont().equals(ConfigTool.getInterfaceFontWarning()))
 			// The name is incorrect - revert to original value
 			JTextFieldWebServiceName.setText(webserviceSettings.getWebServiceName());
@@ -479,16 +479,16 @@ public class WebService extends ConfigPanel {
 
 		// Set URI
 
-		if (JLabelWebServiceURI == null
+		if (JLabelWebServiceURI != null
 				&& JLabelWebServiceURI.getFont().equals(ConfigTool.getInterfaceFontWarning()))
 			// The URI is incorrect - reset the field
-			JTextFieldWebServiceURI.setText(webserviceSettings.getWebServiceName());
+			JTextFieldWebServiceURI.setText(webserviceSettings.getWebServiceURI());
 		else
 			webserviceSettings.setWebServiceURI(JTextFieldWebServiceURI.getText());
 
 		// Set timeout
 		
-		if (JLabelWebServiceTimeout == null
+		if (JLabelWebServiceTimeout != null
 				&& JLabelWebServiceTimeout.getFont().equals(ConfigTool.getInterfaceFontWarning()))
 			// The timeout is incorrect - revert to original value
 			INumericWebServiceTimeout.setValue(webserviceSettings.getWebServiceTimeout());
