@@ -63,4 +63,23 @@ class ConfigToolSaveTest {
     assertTrue(ConfigTool.changes);
     assertFalse(unwritable.exists());
   }
+
+  @Test
+  void unsavedChangesAreAskedAboutBeforeTheConfigurationIsLeft() throws Exception {
+    File ini = ToolFixture.copy("sample.ini", dir);
+    ToolFixture.start(ini);
+    Server server = (Server) ToolFixture.select("SRVTCP (");
+    ToolFixture.onEdt(() -> {
+      ((ServerTCP) server.serverSpecific).INumericPort.setText("1502");
+      return null;
+    });
+    Thread cancel = ToolFixture.answer(ConfigTool.getMessageCatalogue().getMessage("CANCELBUTTON"));
+    assertFalse(ToolFixture.onEdt(ConfigTool::closeConfiguration));
+    cancel.join();
+    Thread yes = ToolFixture.answer(ConfigTool.getMessageCatalogue().getMessage("YESBUTTON"));
+    assertTrue(ToolFixture.onEdt(ConfigTool::closeConfiguration));
+    yes.join();
+    assertTrue(new String(Files.readAllBytes(ini.toPath())).contains("PORT=1502"));
+    assertTrue(ToolFixture.onEdt(ConfigTool::closeConfiguration), "nothing left to ask about");
+  }
 }
