@@ -348,14 +348,15 @@ public class ConfigTool implements TreeSelectionListener {
       settingsChangedOnLoad = true;
     }
 
+    // the key ring reaches only the panels of this configuration
+    serversNode = null;
+    gatewaySSLPanel = null;
+    gatewaySubHTTPSPanel = null;
     productPanel = new Product(config.getProductSection());
     productPanel.readValues();
     // reading the product panel fills its server list, which is no edit
     changes = false;
     canUpdateChanges = false;
-    gatewaySSLPanel = null;
-    gatewaySubHTTPSPanel = null;
-    serversNode = null;
     createProtocolPanels(config.getGatewaySection());
     gatewayPanel = new Gateway(config.getGatewaySection());
     os390Panel = null;
@@ -433,8 +434,9 @@ public class ConfigTool implements TreeSelectionListener {
             new LoadManagerProgram((com.ibm.ccl.conf.LoadManagerProgram) programs.elementAt(i))));
       }
       Vector groups = new Vector();
-      for (Enumeration e = serversNode.children(); e.hasMoreElements();) {
-        String region = ((Server) ((DefaultMutableTreeNode) e.nextElement()).getUserObject()).serverSettings.getRegion();
+      Vector servers = getServerPanels();
+      for (int i = 0; i < servers.size(); i++) {
+        String region = ((Server) servers.elementAt(i)).serverSettings.getRegion();
         if (!region.equals("") && !groups.contains(region.toUpperCase())) {
           groups.addElement(region.toUpperCase());
           serverGroupNode.add(new DefaultMutableTreeNode(new LoadManagerServerGroup(region)));
@@ -590,14 +592,10 @@ public class ConfigTool implements TreeSelectionListener {
 
   /** The server panels, in tree order. */
   private static Vector getServerPanels() {
-    Vector servers = new Vector();
-    for (Enumeration e = serversNode.children(); e.hasMoreElements();) {
-      servers.addElement(((DefaultMutableTreeNode) e.nextElement()).getUserObject());
-    }
-    return servers;
+    return panelsOf(serversNode);
   }
 
-  /** The user objects of the children of a node. */
+  /** The user objects of the children of a node; none for a missing node. */
   private static Vector panelsOf(DefaultMutableTreeNode parent) {
     Vector panels = new Vector();
     for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
@@ -948,7 +946,7 @@ public class ConfigTool implements TreeSelectionListener {
     if (gatewaySubHTTPSPanel != null) {
       gatewaySubHTTPSPanel.setKeyRing(keyRing);
     }
-    Vector servers = serversNode != null ? getServerPanels() : new Vector();
+    Vector servers = getServerPanels();
     for (int i = 0; i < servers.size(); i++) {
       Server server = (Server) servers.elementAt(i);
       if (server.serverIPICPanel != null) {
@@ -967,7 +965,7 @@ public class ConfigTool implements TreeSelectionListener {
     if (gatewaySubHTTPSPanel != null) {
       gatewaySubHTTPSPanel.setKeyRingPw(password);
     }
-    Vector servers = serversNode != null ? getServerPanels() : new Vector();
+    Vector servers = getServerPanels();
     for (int i = 0; i < servers.size(); i++) {
       Server server = (Server) servers.elementAt(i);
       if (server.serverIPICPanel != null) {
@@ -986,7 +984,7 @@ public class ConfigTool implements TreeSelectionListener {
     }
     boolean inUse = (gatewaySSLPanel != null && gatewaySSLPanel.JCheckBoxEnable.isSelected())
         || (gatewaySubHTTPSPanel != null && gatewaySubHTTPSPanel.JCheckBoxEnable.isSelected());
-    Vector servers = serversNode != null ? getServerPanels() : new Vector();
+    Vector servers = getServerPanels();
     for (int i = 0; i < servers.size(); i++) {
       Server server = (Server) servers.elementAt(i);
       if (server.serverSpecific instanceof ServerIPIC && ((ServerIPIC) server.serverSpecific).usesSSL()) {
