@@ -452,6 +452,9 @@ public class ConfigTool implements TreeSelectionListener {
       tree.expandRow(row);
     }
 
+    // filling the read-only key-ring fields and writing back what was read are no edits
+    canUpdateChanges = false;
+    writeLoadedValues(root);
     mirrorKeyRing(productPanel.getKeyRing());
     mirrorKeyRingPw(productPanel.getKeyRingPw());
     checkSSLEnabled();
@@ -468,6 +471,19 @@ public class ConfigTool implements TreeSelectionListener {
     confTool.updateEditActions(null);
     tree.setSelectionPath(new TreePath(root));
     tellLoadNotices();
+  }
+
+  /**
+   * Hands what the panels read, with the values loading corrected, back to their settings, so that
+   * Save writes the corrected values.
+   */
+  private static void writeLoadedValues(DefaultMutableTreeNode root) {
+    if (os390Panel != null) {
+      clientPanel.writeValues();
+    }
+    for (Enumeration e = root.breadthFirstEnumeration(); e.hasMoreElements();) {
+      ((ConfigPanel) ((DefaultMutableTreeNode) e.nextElement()).getUserObject()).writeValues();
+    }
   }
 
   /**
@@ -562,14 +578,14 @@ public class ConfigTool implements TreeSelectionListener {
     if (node == null || node == Oldnode) {
       return;
     }
+    // writing a panel back and reading one are no edits: only a value that reading had to change counts
+    boolean unsaved = changes;
+    canUpdateChanges = false;
     if (Oldnode != null) {
       ((ConfigPanel) Oldnode.getUserObject()).writeValues();
     }
     Oldnode = node;
     ConfigPanel panel = (ConfigPanel) node.getUserObject();
-    // reading a panel is no edit: only a value that reading had to change counts
-    boolean unsaved = changes;
-    canUpdateChanges = false;
     panel.readValues();
     canUpdateChanges = true;
     changes = unsaved || settingsChangedOnLoad;
@@ -799,12 +815,6 @@ public class ConfigTool implements TreeSelectionListener {
     if (gatewaySSLPanel.JCheckBoxEnable.isSelected()) {
       gateway.addProtocol(gatewaySSLPanel.gatewaySSLSettings);
     }
-    if (gatewaySubHTTPPanel.JCheckBoxEnable.isSelected()) {
-      gateway.addProtocol(gatewaySubHTTPPanel.gatewaySubHTTPSettings);
-    }
-    if (gatewaySubHTTPSPanel.JCheckBoxEnable.isSelected()) {
-      gateway.addProtocol(gatewaySubHTTPSPanel.gatewaySubHTTPSSettings);
-    }
     if (gatewayTCPAdminPanel.JCheckBoxEnable.isSelected()) {
       gateway.addProtocol(gatewayTCPAdminPanel.gatewayTCPAdminSettings);
     }
@@ -813,6 +823,13 @@ public class ConfigTool implements TreeSelectionListener {
     }
     for (int i = 0; i < keptProtocols.size(); i++) {
       gateway.addProtocol((com.ibm.ccl.conf.IniSubSection) keptProtocols.elementAt(i));
+    }
+    // the loader takes the handlers first and the subsections last
+    if (gatewaySubHTTPPanel.JCheckBoxEnable.isSelected()) {
+      gateway.addProtocol(gatewaySubHTTPPanel.gatewaySubHTTPSettings);
+    }
+    if (gatewaySubHTTPSPanel.JCheckBoxEnable.isSelected()) {
+      gateway.addProtocol(gatewaySubHTTPSPanel.gatewaySubHTTPSSettings);
     }
     // the client-only product has no gateway
     config.setGatewaySection(Info.getProduct() == 2 ? gateway : null);
