@@ -166,7 +166,13 @@ public class ConfigTool implements TreeSelectionListener {
       }
     });
 
-    splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), new JScrollPane());
+    // the tree's side keeps the tree's width when a wide panel resets the split pane
+    JScrollPane treePane = new JScrollPane(tree) {
+      public Dimension getMinimumSize() {
+        return new Dimension(getPreferredSize().width, super.getMinimumSize().height);
+      }
+    };
+    splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treePane, new JScrollPane());
     statusFilename = new JLabel(" ");
     f.getContentPane().add(splitPane, BorderLayout.CENTER);
     f.getContentPane().add(statusFilename, BorderLayout.SOUTH);
@@ -1079,6 +1085,7 @@ public class ConfigTool implements TreeSelectionListener {
   private static void applyInterfaceFont() {
     applyFont(f.getJMenuBar());
     applyFont(tree);
+    applyFont(statusFilename);
     for (Enumeration e = ((DefaultMutableTreeNode) treeModel.getRoot()).breadthFirstEnumeration(); e.hasMoreElements();) {
       ConfigPanel panel = (ConfigPanel) ((DefaultMutableTreeNode) e.nextElement()).getUserObject();
       applyFont(panel);

@@ -78,4 +78,25 @@ class ConfigToolEditTest {
     assertTrue(saved.contains("SECTION SERVER = SRVTCP"), saved);
     assertFalse(saved.toUpperCase().contains("SECTION SERVER = SRVIPIC"), saved);
   }
+
+  @Test
+  void theTreeKeepsItsWidthWhenAWidePanelShowsItsFirstError() throws Exception {
+    ToolFixture.start(ToolFixture.copy("sample.ini", dir));
+    ToolFixture.onEdt(() -> {
+      ConfigTool.f.setVisible(true);
+      return null;
+    });
+    try {
+      WebService webService = (WebService) ToolFixture.select("WSONE");
+      int width = ToolFixture.onEdt(() -> {
+        webService.JTextFieldWebServiceName.setText("WSTWO");
+        ConfigTool.f.validate();
+        return ConfigTool.confTool.splitPane.getLeftComponent().getWidth();
+      });
+      assertEquals(1, webService.getErrors());
+      assertTrue(width >= ConfigTool.tree.getPreferredSize().width, String.valueOf(width));
+    } finally {
+      ConfigTool.f.dispose();
+    }
+  }
 }
