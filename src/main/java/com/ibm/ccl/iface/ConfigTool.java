@@ -385,7 +385,8 @@ public class ConfigTool implements TreeSelectionListener {
     keptServers = new Vector();
     com.ibm.ccl.conf.Server server;
     while ((server = config.removeFirstServer()) != null) {
-      if (server instanceof com.ibm.ccl.conf.ServerTCP) {
+      // the TCP/IP server panel needs capability 1; without it the server is kept as loaded
+      if (server instanceof com.ibm.ccl.conf.ServerTCP && Info.testCapability(1L)) {
         serversNode.add(new DefaultMutableTreeNode(new Server((com.ibm.ccl.conf.ServerTCP) server)));
       } else if (server instanceof com.ibm.ccl.conf.ServerSNA) {
         serversNode.add(new DefaultMutableTreeNode(new Server((com.ibm.ccl.conf.ServerSNA) server)));

@@ -66,4 +66,22 @@ class ConfigToolPlatformTest {
     assertTrue(ToolFixture.onEdt(ConfigTool::save));
     assertFalse(new String(Files.readAllBytes(ini.toPath())).contains("SECTION GATEWAY"));
   }
+
+  @Test
+  void aTcpServerWithoutItsCapabilityIsKeptAndSaved() throws Exception {
+    System.setProperty("com.ibm.ccl.capabilities", "1024");
+    File ini = ToolFixture.copy("zos.ini", dir);
+    Files.write(ini.toPath(), (new String(Files.readAllBytes(ini.toPath()))
+        + "\nSECTION SERVER = SRVTCP\n    PROTOCOL=TCPIP\n    NETNAME=host1.example\n    PORT=1435\nENDSECTION\n").getBytes());
+    ConfigTool.stdenvFilename = ToolFixture.copy("zos.env", dir).getPath();
+    Thread logDestination = ToolFixture.answer("OK");
+    ToolFixture.start(ini);
+    logDestination.join();
+
+    assertNull(ToolFixture.node("SRVTCP ("));
+    assertTrue(ToolFixture.onEdt(ConfigTool::save));
+    String saved = new String(Files.readAllBytes(ini.toPath()));
+    assertTrue(saved.contains("SECTION SERVER = SRVTCP"), saved);
+    assertTrue(saved.contains("NETNAME=host1.example\n    PORT=1435"), saved);
+  }
 }
