@@ -111,7 +111,7 @@ public class Client extends Section {
 	/**
 	 * Parses the CLIENT section body one line at a time. Reading stops at end of input, or before
 	 * processing a line that starts with "ENDSECTION" exactly (case-sensitive, with no leading
-	 * blanks). The first line read is never checked for that marker.
+	 * blanks).
 	 */
 	public Client(LineNumberReader lnr, String applid) {
 		Trace.entry(this, "Client(LineNumberReader lnr, String applid)");
@@ -132,7 +132,7 @@ public class Client extends Section {
 		
 		try {
 			String inputLine = lnr.readLine();
-			while (inputLine != null) {
+			while (inputLine != null && !inputLine.startsWith("ENDSECTION")) {
 				Option o = Config.convertLineToOption(inputLine);
 				// Lines that yield no name or no value are skipped. Option names match without
 				// regard to case.
@@ -588,10 +588,14 @@ public class Client extends Section {
 		
 		String inputLine;
 		String tmpString;
+		boolean readOk = true;
 
 		try {
 			while (!finishedReading) {
 				inputLine = inFile.readLine();
+				// The end of input also ends the section.
+				if (inputLine == null)
+					break;
 				tmpString = inputLine.toUpperCase();
 				tmpString = tmpString.trim();
 				
@@ -647,9 +651,10 @@ public class Client extends Section {
 					finishedReading = true;
 				}
 			}
-		} catch (java.io.IOException ioe) {};
+		} catch (java.io.IOException ioe) {
+			readOk = false;
+		};
 
-		boolean readOk = true;
 		if (Trace.isOn) Trace.exit(this, "readSection(java.io.LineNumberReader lnr)");
 		return readOk;
 	}
@@ -816,8 +821,8 @@ public class Client extends Section {
 	}
 
 	/**
-	 * Splits the value on commas and adds up the bit of each known name. Names match
-	 * case-sensitively. Both "API" and "API.1" add 1 (TRACE_API1), and "DRV" adds TRACE_DRIVERS1.
+	 * Splits the value on commas and ORs together the bit of each known name. Names match
+	 * case-sensitively. Both "API" and "API.1" set 1 (TRACE_API1), and "DRV" sets TRACE_DRIVERS1.
 	 * Unknown names are traced and ignored. Null or empty input returns 0.
 	 */
 	protected int ParseTraceOption(String traceOption)
@@ -851,38 +856,38 @@ public class Client extends Section {
 			}
 			
 			if (optionName != null) {
-				// Bits are added rather than ORed, so a name that appears twice adds its value
-				// twice. For example, "CLI,CLI" gives 8, which is the DRV.1 bit.
+				// Bits are ORed, so a name that appears twice sets its bit once. For example,
+				// "CLI,CLI" gives 4.
 				if (optionName.equals("ALL"))
-					optionVal+=TRACE_ALL;
+					optionVal|=TRACE_ALL;
 				else if (optionName.equals("CLI"))
-					optionVal+=TRACE_CICSCLI;
+					optionVal|=TRACE_CICSCLI;
 				else if (optionName.equals("TRN"))
-					optionVal+=TRACE_TRANSPORT;
+					optionVal|=TRACE_TRANSPORT;
 				else if (optionName.equals("DRV.1"))
-					optionVal+=TRACE_DRIVERS1;
+					optionVal|=TRACE_DRIVERS1;
 				else if (optionName.equals("DRV.2"))
-					optionVal+=TRACE_DRIVERS2;
+					optionVal|=TRACE_DRIVERS2;
 				else if (optionName.equals("API"))
-					optionVal++;
+					optionVal|=TRACE_API1;
 				else if (optionName.equals("API.1"))
-					optionVal++;
+					optionVal|=TRACE_API1;
 				else if (optionName.equals("API.2"))
-					optionVal+=TRACE_API2;
+					optionVal|=TRACE_API2;
 				else if (optionName.equals("DRV")) /* "DRV" is accepted as DRV.1 */
-					optionVal+=TRACE_DRIVERS1;
+					optionVal|=TRACE_DRIVERS1;
 				else if (optionName.equals("CCL")) 
-					optionVal+=TRACE_DAEMON;
+					optionVal|=TRACE_DAEMON;
 				else if (optionName.equals("EMU")) 
-					optionVal+=TRACE_CICSTERM;
+					optionVal|=TRACE_CICSTERM;
 				else if (optionName.equals("CPP")) 
-					optionVal+=TRACE_CPP;
+					optionVal|=TRACE_CPP;
 				else if (optionName.equals("LMG")) 
-					optionVal+=TRACE_WLM;
+					optionVal|=TRACE_WLM;
 				else if (optionName.equals("SER")) 
-					optionVal+=TRACE_SERVICE;
+					optionVal|=TRACE_SERVICE;
 				else if (optionName.equals("RXX"))
-					optionVal+=TRACE_REXX;
+					optionVal|=TRACE_REXX;
 				else {
 					Trace.trace(2, this, "Ignoring invalid trace option, name '" + optionName + "'");
 				}

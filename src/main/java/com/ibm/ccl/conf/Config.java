@@ -97,8 +97,7 @@ public class Config {
 
       Trace.entry(this, "Config(File file)");
       Trace.trace(2, this, "Initialising Structures.");
-      try {
-         LineNumberReader br = new LineNumberReader(new FileReader(inputFile));
+      try (LineNumberReader br = new LineNumberReader(new FileReader(inputFile))) {
          String line = br.readLine();
          while (line != null) {
             String lineOption = "";
@@ -147,9 +146,12 @@ public class Config {
                         /*************************************************/
                         boolean protocolFound = true;
                         // The scan stops at the first line containing "protocol" in any case,
-                        // anywhere in the line, comments included.
+                        // anywhere in the line, comments included, or at the end of the file.
                         while (protocolFound) {
-                           if (protocolLine.toLowerCase().indexOf("protocol") != -1) {
+                           if (protocolLine == null) {
+                              protocolLine = "";
+                              protocolFound = false;
+                           } else if (protocolLine.toLowerCase().indexOf("protocol") != -1) {
                               protocolFound = false;
                            } else {
                               protocolLine = br.readLine();
@@ -605,12 +607,12 @@ public class Config {
          }
 
          // write out the default server first
-         int serverListSize = servers.size();
+         int serverListSize = serverListSize();
          if (serverListSize > 0) {
             String defaultServer = "";
             
-            // no default server when capability 1024 is available
-            if (Info.testCapability(1024)) {
+            // no default server when capability 1024 is available or there is no product section
+            if (Info.testCapability(1024) || productSection == null) {
             	defaultServer = "";
             } else {
             	defaultServer = productSection.getDefaultServer();

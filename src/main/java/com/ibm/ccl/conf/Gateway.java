@@ -186,7 +186,7 @@ public Gateway(LineNumberReader lnr)
    {
       ln = lnr.readLine();
 
-      while (ln != null)
+      while (ln != null && !ln.startsWith("ENDSECTION"))
       {
          // A trailing backslash joins the next line onto this one. Each joined piece is trimmed
          // first, so spaces around the join are lost: "a=1,\" followed by "  2" becomes "a=1,2".

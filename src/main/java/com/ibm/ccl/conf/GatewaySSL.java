@@ -187,7 +187,7 @@ public class GatewaySSL extends IniSubSection {
 					continue;
 				}
 
-				if (opt.name.equalsIgnoreCase(CIPHERSUITES_NAME)) {
+				if (opt.name.equalsIgnoreCase(CIPHERSUITES_NAME) && opt.value != null) {
 					StringTokenizer stSuite =
 						new StringTokenizer(opt.value,",");
 					Vector suites = new Vector();

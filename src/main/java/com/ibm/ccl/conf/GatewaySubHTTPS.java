@@ -89,7 +89,7 @@ public class GatewaySubHTTPS extends IniSubSection
           if (option.value != null) {
             setKeyringpwscrambled(option.getValueAsBool());
           }
-        } else if (option.name.equalsIgnoreCase("ciphersuites")) {
+        } else if (option.name.equalsIgnoreCase("ciphersuites") && (option.value != null)) {
           // Splits on commas without trimming, so "A, B" gives "A" and " B". Empty tokens from
           // ",," are dropped.
           StringTokenizer st = new StringTokenizer(option.value, ",");

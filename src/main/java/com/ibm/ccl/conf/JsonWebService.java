@@ -63,7 +63,7 @@ public class JsonWebService extends WebService {
             s = lnr.readLine();
             // Option names match case-insensitively. Lines lacking either a name or a value are
             // skipped, and unknown names are only traced.
-            while (s != null) {
+            while (s != null && !s.startsWith("ENDSECTION")) {
                 Option op = Config.convertLineToOption(s);
                 if (op.name != null && op.value != null) {
                     Trace.trace(2, this, "Get valid option, name '" + op.name + "' value '" + op.value + "'");

@@ -84,7 +84,7 @@ public class LoadManager extends Section {
             // This is the same read-ahead loop as the other sections. The ENDSECTION line is never
             // parsed, end of input also stops the loop, and an IOException keeps whatever was
             // read.
-            while (s != null) {
+            while (s != null && !s.startsWith("ENDSECTION")) {
                 Option op = Config.convertLineToOption(s);
                 if (op.name != null && op.value != null) {
                     Trace.trace(2, this, "Get valid option, name '" + op.name + "' value '" + op.value + "'");
@@ -272,9 +272,10 @@ public class LoadManager extends Section {
                 for (int i = 0; i < programList.size(); i++) {
                     LoadManagerProgram p = (LoadManagerProgram) programList.elementAt(i);
 
-                    // The program's return value does not affect success. Only an IOException
-                    // thrown in this method sets it to false.
-                    p.writeSection(osw);
+                    // A program that fails to write also makes this section fail.
+                    if (!p.writeSection(osw)) {
+                        success = false;
+                    }
                 }
             }
 

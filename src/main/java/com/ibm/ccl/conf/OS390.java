@@ -690,18 +690,20 @@ public class OS390
 
 			while (line != null)
 			{
-				line = line.trim(); // remove non-printable characters
 				boolean parseLine = true;
 
-				// Append next line if needed
+				// Append next line if needed. A continued line keeps its leading spaces, which
+				// belong to the value.
 				if (nextLine.length() > 0)
-					line = nextLine + line;
+					line = nextLine + line.stripTrailing();
+				else
+					line = line.trim(); // remove non-printable characters
 
 				// Check for wrap operator at end of line
 				if (line.endsWith("\\"))
 				{ 
 					// This joins the backslash-terminated lines that wrapString writes. The
-					// backslash is dropped and the next trimmed line is appended directly, with no
+					// backslash is dropped and the next line is appended directly, with no
 					// separator. For example, "PATH=/bin:/usr\" followed by "/lpp" becomes
 					// "PATH=/bin:/usr/lpp".
 					nextLine = line.substring(0, line.length() - 1);
@@ -797,6 +799,7 @@ public class OS390
 			return false;
 		}
 
+		PrintWriter out = null;
 		try
 		{
 			// Open file for writing. If the file does not exist then create it
@@ -807,7 +810,7 @@ public class OS390
 				stdenvFile.createNewFile();
 
 			// FileOutputStream replaces any existing contents of the file.
-			PrintWriter out = new PrintWriter(new FileOutputStream(stdenvFile));
+			out = new PrintWriter(new FileOutputStream(stdenvFile));
 
 			// Write sections to file
 			writeHeader(out);
@@ -819,6 +822,11 @@ public class OS390
 		{
 			Trace.exception(this, "boolean writeFile(String fileName)", e);
 			return false;
+		}
+		finally
+		{
+			if (out != null)
+				out.close();
 		}
 
 		return true;
@@ -918,6 +926,10 @@ public class OS390
 			// Write RRMNAME only if it has been set
 			if (isRRMNAMESet())
 				out.print(wrapString(CTG_RRMNAME + "=" + rrmName));
+
+			// Write the master RRMNAME only if it has been set
+			if (isMasterRRMNAMESet())
+				out.print(wrapString(CTG_MASTER_RRMNAME + "=" + masterRrmName));
 
 			// Write XA Maximum Tran only if a value was specified
 			if (xaMaxTran > 0)
@@ -1362,8 +1374,8 @@ public class OS390
 			// line.
 			int dash = maxString.lastIndexOf("-");
 
-			// No delimiter found, so split at the maximum length
-			if (space < 0 && dash < 0)
+			// No delimiter found past the start, so split at the maximum length
+			if (space <= 0 && dash <= 0)
 				return maxString.length();
 			else if (space > dash)
 				return space;

@@ -57,7 +57,7 @@ public class ServerDCE extends Server
 		try
 		{
 			String text = lnr.readLine();
-			while (text != null)
+			while (text != null && !text.startsWith("ENDSECTION"))
 			{
 				Option opt = Config.convertLineToOption(text);
 				if (opt.name != null && opt.value != null)
@@ -102,8 +102,8 @@ public class ServerDCE extends Server
 					}
 				}
 				text = lnr.readLine();
-				// The ENDSECTION test follows each read after the first, so the loop ends before
-				// that line is parsed.
+				// The ENDSECTION test follows each read, so the loop ends before that line is
+				// parsed.
 				if (text != null && text.startsWith("ENDSECTION"))
 					text = null;
 			}
@@ -216,8 +216,9 @@ public class ServerDCE extends Server
 
 		try
 		{
-			// Output order: header, common settings, NETNAME, ENDPOINT, PROTOCOL=DCE, then
-			// ENDSECTION and a blank line. Example header: "SECTION SERVER = ServerA".
+			// Output order: header, common settings, NETNAME, ENDPOINT, DRIVER for the gradient
+			// type, PROTOCOL=DCE, then ENDSECTION and a blank line. Example header:
+			// "SECTION SERVER = ServerA".
 			osw.write("SECTION SERVER = "+ getServerName()+ NEWLINE);
 
 			// The boolean result of outputSettings is not checked here. A write failure inside it
@@ -227,6 +228,9 @@ public class ServerDCE extends Server
 			osw.write(getOutputNetName());
 
 			osw.write(getOutputEndPoint());
+
+			if (DCEtype == DCETYPE_GRADIENT)
+				osw.write(INDENT+ DRIVER_NAME+ "="+ Info.getPlatformProperty("DCEGRAD")+ NEWLINE);
 
 			// write out the protocol
 			osw.write(INDENT+ "PROTOCOL="+ PROTOCOL_NAME+ NEWLINE);

@@ -95,7 +95,7 @@ public class ServerIPIC extends Server {
 			// stops silently and the fields keep whatever was read so far.
 			String nextLine = lnr.readLine();
 			
-			while (nextLine != null) {
+			while (nextLine != null && !nextLine.startsWith("ENDSECTION")) {
 				/* get the option */
 				validOption = Config.convertLineToOption(nextLine);	
 				
@@ -194,9 +194,8 @@ public class ServerIPIC extends Server {
 				}
 				
 				nextLine = lnr.readLine();
-				// The ENDSECTION line is consumed and ends the loop. The test is case-sensitive,
-				// needs the marker at column 0, and only applies to lines read here, not to the
-				// first line read above.
+				// The ENDSECTION line is consumed and ends the loop. The test is case-sensitive and
+				// needs the marker at column 0.
 				if (nextLine != null && nextLine.startsWith("ENDSECTION") == true) {
 					nextLine = null;
 				}

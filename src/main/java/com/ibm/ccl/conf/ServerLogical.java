@@ -57,7 +57,7 @@ public class ServerLogical extends Server {
 		try {
 			String nextLine = lnr.readLine();
 			
-			while(nextLine != null) {
+			while(nextLine != null && !nextLine.startsWith("ENDSECTION")) {
 				/* get the option */
 				validOption = Config.convertLineToOption(nextLine);	
 				
@@ -78,8 +78,7 @@ public class ServerLogical extends Server {
 				}
 				
 				nextLine = lnr.readLine();
-				// The ENDSECTION line ends the loop and is consumed. It is only tested on lines
-				// read after the first.
+				// The ENDSECTION line ends the loop and is consumed.
 				if (nextLine != null && nextLine.startsWith("ENDSECTION") == true) {
 					nextLine = null;
 				}

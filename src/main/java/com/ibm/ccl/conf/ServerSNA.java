@@ -69,7 +69,7 @@ public class ServerSNA extends Server {
     try {
       String inString = lnr.readLine();
 
-      while (inString != null) {
+      while (inString != null && !inString.startsWith("ENDSECTION")) {
         Option option = Config.convertLineToOption(inString);
 
         // Lines that yield no option name or value are skipped without a trace.

@@ -54,7 +54,7 @@ public class ServerTCP extends Server {
     try {
       String inString = lnr.readLine();
 
-      while (inString != null) {
+      while (inString != null && !inString.startsWith("ENDSECTION")) {
         Option option = Config.convertLineToOption(inString);
 
         // Lines that yield no option name or value are skipped.
@@ -245,6 +245,7 @@ public class ServerTCP extends Server {
       osw.write(getOutputPort());
       osw.write(getOutputConnectTimeout());
       osw.write(getOutputKeepAlive());
+      osw.write(getOutputEncryptPassword());
 
       osw.write("ENDSECTION" + NEWLINE + NEWLINE);
 

@@ -58,7 +58,7 @@ public class ServerTCP62 extends Server {
     try {
       String inString = lnr.readLine();
 
-      while (inString != null) {
+      while (inString != null && !inString.startsWith("ENDSECTION")) {
         Option option = Config.convertLineToOption(inString);
 
         if (option.name != null && option.value != null) {
