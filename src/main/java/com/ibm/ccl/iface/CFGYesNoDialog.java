@@ -10,6 +10,7 @@ import java.awt.Font;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -107,6 +108,10 @@ static final String copyright_notice =
     this.font = font;
     
     popup = new JOptionPane(message, messageType, optionType);
+
+    // Changing wantsInput makes the pane build its components again, with an input field, so this
+    // must come before they are styled and before getReferences captures them.
+    popup.setWantsInput(wantsInput);
   
     popup.setBackground(getBackground());
       
@@ -124,10 +129,6 @@ static final String copyright_notice =
     setDialogFont(dialog);
     
     setDialogFontColour(dialog);
-    
-    // Changing wantsInput makes the pane build an input field, so this must come before
-    // getReferences to capture it.
-    popup.setWantsInput(wantsInput);
     
     getReferences(dialog);
 
@@ -210,9 +211,8 @@ static final String copyright_notice =
     if(response == null){
         return null;
     }
-    // Any String result becomes null. This covers the uninitialised marker, and also a String
-    // chosen from the selection values.
-    if(response instanceof java.lang.String){
+    // The uninitialised marker means no value was chosen.
+    if(response == JOptionPane.UNINITIALIZED_VALUE){
         return null;
     }
 
@@ -300,6 +300,15 @@ static final String copyright_notice =
   **/  
 	public void setSelectionValues(Object[] options){
 		popup.setSelectionValues(options);
+		// The pane builds its components again, so they are styled, found and translated again.
+		setDialogColour(popup);
+		setDialogFont(dialog);
+		setDialogFontColour(dialog);
+		buttons.clear();
+		inputBoxReference = null;
+		getReferences(dialog);
+		translateButtons();
+		dialog.setSize(dialog.getPreferredSize());
 	}
 
   
@@ -468,7 +477,8 @@ static final String copyright_notice =
   
        Component component[] = null;
   
-       if(root instanceof JButton){
+       // The arrow button of a selection list's combo box is not one of the dialog's options.
+       if(root instanceof JButton && !(root.getParent() instanceof JComboBox)){
          JButton button = (JButton)root;    
   
          // Buttons are appended in depth-first order. That order is what translateButtons indexes

@@ -1844,7 +1844,7 @@ public class Gateway extends ConfigPanel {
 
     /**
      * Routes edits of the logging fields to this class's CalculateErrors so the cross-field checks
-     * run again. Insertions and attribute changes trigger it.
+     * run again. Insertions, removals and attribute changes trigger it.
      */
     private class LoggingParmsListener implements DocumentListener {
         public void insertUpdate(DocumentEvent e) {
@@ -1852,6 +1852,7 @@ public class Gateway extends ConfigPanel {
         }
 
         public void removeUpdate(DocumentEvent e) {
+            CalculateErrors();
         }
 
         public void changedUpdate(DocumentEvent e) {

@@ -489,7 +489,7 @@ public class GatewaySSL extends ConfigPanel
 		{
 			public void valueChanged(ListSelectionEvent lse)
 			{
-				checkCiphersList(true);
+				checkCiphersList(JListCipherSuites.isEnabled());
 			}
 		});
 
@@ -536,9 +536,7 @@ public boolean readValues()
 		JCheckBoxClientAuth.setSelected(gatewaySSLSettings.getClientauth());
 
 		INumericPingFrequency.setValue(gatewaySSLSettings.getPingfrequency());
-		// This is the state Undo restores. setEnabled also rewrites it to !enable, so toggling the
-		// checkbox on gives setEnabled(true) and oldEnabled = false, and Undo then switches it
-		// back off.
+		// This is the state Undo restores, however often the checkbox is toggled after it.
 		oldEnabled = JCheckBoxEnable.isSelected();
 	    // This is cached at read time; hasInvalidParms returns this value until the next
 	    // readValues.
@@ -614,9 +612,6 @@ public void setEnabled(boolean enable)
 		// error display on or off.
 		keyRingClassnameListener.setShowErrors(enable);
 		keyRingPasswordListener.setShowErrors(enable);
-
-		                           // then setup for next change in enable
-		oldEnabled = !enable;
 }
 
 

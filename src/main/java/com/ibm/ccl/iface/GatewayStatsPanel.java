@@ -244,8 +244,8 @@ public class GatewayStatsPanel extends ConfigPanel {
         maxConnectionsData.setDigitsBeforeDP(5);
         maxConnectionsData.setGroupingSize(0);
         Util.setAccessibleFeatures(maxConnectionsData,
-            "GATEWAYSTATSCONNECTIONTIMEOUTACCESSIBLENAME", //$NON-NLS-1$
-            "GATEWAYSTATSCONNECTIONTIMEOUTDESCRIPTION", cat); //$NON-NLS-1$
+            "GATEWAYSTATSMAXCONNECTIONSACCESSIBLENAME", //$NON-NLS-1$
+            "GATEWAYSTATSMAXCONNECTIONSDESCRIPTION", cat); //$NON-NLS-1$
         GenericListener.addGenericListener(maxConnectionsData, this,
             "cclhlp04.htm#HDRMAXCONN"); //$NON-NLS-1$
 
@@ -323,9 +323,6 @@ public class GatewayStatsPanel extends ConfigPanel {
         portData.setEnabled(enabled);
         connectionTimeoutData.setEnabled(enabled);
         maxConnectionsData.setEnabled(enabled);
-        // oldEnabled is left as the opposite of the new state until readValues overwrites it with
-        // the checkbox state.
-        oldEnabled = !enabled;
     }
 
     public String toString() {

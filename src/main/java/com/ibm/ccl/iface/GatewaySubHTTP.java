@@ -257,7 +257,6 @@ public class GatewaySubHTTP extends ConfigPanel {
         JLabelPort.setEnabled(enabled);
         JTextFieldBind.setEnabled(enabled);
         INumericPort.setEnabled(enabled);
-        oldEnabled = !enabled;
     }
 
     public String toString() {

@@ -491,7 +491,7 @@ public class GatewaySubHTTPS extends ConfigPanel {
         JListCipherSuites.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e)
             {
-                checkCiphersList(true);
+                checkCiphersList(JListCipherSuites.isEnabled());
             }
         });
 
@@ -602,10 +602,6 @@ public class GatewaySubHTTPS extends ConfigPanel {
         // stay disabled.
         keyRingClassnameListener.setShowErrors(enable);
         keyRingPasswordListener.setShowErrors(enable);
-
-        // Records the state before this toggle, so Undo can set the checkbox back to it.
-        // readValues() later overwrites it with the checkbox's current state.
-        oldEnabled = !enable;
     }
 
     public String toString()

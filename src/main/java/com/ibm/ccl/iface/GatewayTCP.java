@@ -155,8 +155,7 @@ public class GatewayTCP extends ConfigPanel{
 
 		// The undo button takes the row below the filler, centred.
 		add(JButtonUndoChanges, grid);
-		// Runs after createComponents, whose setEnabled(false) left oldEnabled true. Here
-		// oldEnabled is reset to the check box state, which is false.
+		// oldEnabled is set to the check box state, which is false.
 		readValues();
 	}
 
@@ -327,9 +326,6 @@ public class GatewayTCP extends ConfigPanel{
 		INumericPingFrequency.setEnabled(enabled);
 		INumericSO_LINGER.setEnabled(enabled);
 		JCheckBoxRequireSecurity.setEnabled(enabled);
-		// When the enable box toggles, this records the state it had before the change, so undo
-		// reverts that toggle.
-		oldEnabled = !(enabled);
    }
    
    public String toString() {

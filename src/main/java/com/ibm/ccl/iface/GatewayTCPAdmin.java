@@ -263,7 +263,7 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 		// Starting at 1 keeps the initial value inside the 1 minimum.
 		INumericPort.setValue(1);
 		INumericPort.setMinValue(1);
-		INumericPort.setMaxValue(65536);
+		INumericPort.setMaxValue(65535);
 		INumericPort.setDigitsBeforeDP(5);
 		INumericPort.setHorizontalAlignment(NumTableFld.RIGHT);
 		INumericPort.setGroupingSize(0);
@@ -537,11 +537,6 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 		JListAuthorisedHosts.setEnabled(bflag);
 
 		JTextFieldHost.setEnabled(bflag);
-
-
-		// The undo handler restores the enable box from this value, so every call here overwrites
-		// what readValues recorded.
-		oldEnabled = !bflag;
 	}
 
 	public String toString() {

@@ -795,12 +795,14 @@ public void removeUpdate(DocumentEvent de) {
   // wrongText is non-null only after setOrigText, which here only the label-taking constructors
   // call. Fields without a label skip the empty-field handling.
   if (wrongText != null) {
-    // A field that becomes empty is flagged only if it is not already flagged; otherwise a removal
-    // clears the existing error.
-    if ((errorWhenEmpty) && (de.getDocument().getLength() == 0) && (!isFieldWrong)) {
-      setLabelForError(true);
-      if(!readOnlyField){
-       panel.incrementErrors();
+    // A field that becomes empty is flagged, and counted only if it is not already flagged, for
+    // example as a duplicate; otherwise a removal clears the existing error.
+    if ((errorWhenEmpty) && (de.getDocument().getLength() == 0)) {
+      if (!isFieldWrong) {
+        setLabelForError(true);
+        if(!readOnlyField){
+         panel.incrementErrors();
+        }
       }
     } else if (isFieldWrong) {
       setLabelForError(false);

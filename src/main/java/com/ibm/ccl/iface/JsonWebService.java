@@ -299,12 +299,12 @@ public class JsonWebService extends WebServiceSubPanel {
      */
     private class LoggingParmsListener implements DocumentListener {
         /**
-         * Only insertions and attribute changes recompute errors; removing text does not call
-         * CalculateErrors.
+         * Insertions, removals and attribute changes recompute the errors of the web service
+         * panel, which holds the count of this panel's errors too.
          */
-        public void insertUpdate(DocumentEvent e) {CalculateErrors();}
-        public void removeUpdate(DocumentEvent e) {}
-        public void changedUpdate(DocumentEvent e) {CalculateErrors();}
+        public void insertUpdate(DocumentEvent e) {parent.CalculateErrors();}
+        public void removeUpdate(DocumentEvent e) {parent.CalculateErrors();}
+        public void changedUpdate(DocumentEvent e) {parent.CalculateErrors();}
     }
 
 }  /* End JsonWebService Panel class */

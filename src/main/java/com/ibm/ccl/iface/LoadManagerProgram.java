@@ -380,13 +380,11 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 	{
 		try
 		{
-			// The settings are cloned first, so the new panel reads its own copy. Vector.clone is
-			// shallow, so the row Vectors are still shared with this panel.
+			// The settings are cloned first, so the new panel reads its own copy, and builds its
+			// own server lists, which its tables hold, from it.
 			com.ibm.ccl.conf.LoadManagerProgram f =
 			  (com.ibm.ccl.conf.LoadManagerProgram) programSettings.clone();
 			LoadManagerProgram className = new LoadManagerProgram(f);
-			className.candidates = (Vector) candidates.clone();
-			className.servers = (Vector) servers.clone();
 			return (Object) className;
 		}
 		catch (CloneNotSupportedException e)

@@ -537,6 +537,8 @@ public class LoadManagerServerGroup extends ConfigPanel
     /* Clear the managed setting for this Server Group before setting it to the value in this panel */
     ConfigTool.loadManagerPanel.loadManagerSettings.clearManaged(serverGroupSettings.getName());
 
+ // The servers moved out still name the group as it was stored before this write.
+ String oldName = serverGroupSettings.getName();
  // If the name label shows the warning colour, the typed name is discarded and the stored name put
  // back. Otherwise the typed name is stored.
  if (JLabelServerGroupName.getForeground().equals(ConfigTool.getInterfaceFontColourWarning()))
@@ -583,7 +585,7 @@ public class LoadManagerServerGroup extends ConfigPanel
       s = (Server) server.getUserObject();
       // Only servers whose region still names this group are cleared. Candidates that were never
       // in it already have an empty region.
-      if (s.serverSettings.getRegion().equalsIgnoreCase(serverGroupSettings.getName()))
+      if (s.serverSettings.getRegion().equalsIgnoreCase(oldName))
       {
         s.serverSettings.setRegion("");
       }

@@ -801,9 +801,8 @@ private Component createTransactionalPanel()
 					JTextFieldRrmName.setText( os390Settings.getRrmName() );
 				}
 				
-				// This needs gatewayPanel. Without it the exception is caught below and the later
-				// fields are not read.
-				if (gatewayPanel.gatewaySettings.getXaSupport()) {
+				// Before a gateway panel is set, the XA state is left as it is.
+				if (gatewayPanel != null && gatewayPanel.gatewaySettings.getXaSupport()) {
 					JTextFieldRrmName.setEnabled(false);
 					JLabelRrmName.setEnabled(false);
 				}						
@@ -957,11 +956,14 @@ private Component createTransactionalPanel()
 	 }
 
     /**
-     * setSelected raises no action event, so the RRM name and max-transaction enabling in the
-     * checkbox listener does not run here. Only the product panel is told.
+     * setSelected raises no action event, so the max-transaction field is enabled here as the
+     * checkbox listener does; readValues disables the RRM name under XA. The product panel is
+     * told too.
      */
     public void setXASupport(boolean xaSupport) {
         JCheckBoxEnableXA.setSelected(xaSupport);
+        JLabelXAMaxTran.setEnabled(xaSupport);
+        INumericXaMaxTran.setEnabled(xaSupport);
 		productPanel.updateApplidErrorListener(xaSupport);
     }
     

@@ -137,7 +137,7 @@ public Product(com.ibm.ccl.conf.Product productSettings) {
 	// Only add a listener with capability 1024.
 	if (Info.testCapability(1024L)) applidField.addActionListener(new ActionListener() {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
-				os390Panel.updateApplidErrorListener();				
+				if (os390Panel != null) os390Panel.updateApplidErrorListener();				
 			}
 		});
   applidQualifierField = new RestrictedEntryField();
@@ -165,7 +165,7 @@ public Product(com.ibm.ccl.conf.Product productSettings) {
 	// Only add a listener with capability 1024.
 	if (Info.testCapability(1024L)) applidQualifierField.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				os390Panel.updateApplidErrorListener();				
+				if (os390Panel != null) os390Panel.updateApplidErrorListener();				
 			}
 		});
 	
@@ -344,8 +344,9 @@ public boolean readValues() {
   keyRingPwField.setText(settings.getKeyRingPw());
 
   ConfigTool.canUpdateChanges = true;
-  JButtonUndoChanges.setEnabled(false);
   setComboBox();
+  // After the combo is filled, whose action listener enables Undo.
+  JButtonUndoChanges.setEnabled(false);
   return false;
 }
 

@@ -161,10 +161,11 @@ public class Server extends ConfigPanel {
     /** Creates a TCP server panel with the given server name
      */
     public Server(String serverName) {
-        // Delegates to the TCP constructor with fresh settings. The name is set afterwards, so the
-        // name field keeps what was read during construction until readValues runs again.
+        // Delegates to the TCP constructor with fresh settings. The name is set afterwards, and
+        // read again into the fields.
         this(new com.ibm.ccl.conf.ServerTCP());
         serverSettings.setServerName(serverName);
+        readValues();
     }
 
     /**
@@ -187,6 +188,8 @@ public class Server extends ConfigPanel {
             }else if (TempServerSettings instanceof com.ibm.ccl.conf.ServerIPIC) {
                 com.ibm.ccl.conf.ServerIPIC ipic = (com.ibm.ccl.conf.ServerIPIC) TempServerSettings;
                 TempServerPanel = new Server(ipic);
+            } else if (TempServerSettings instanceof com.ibm.ccl.conf.OS390Server) {
+                TempServerPanel = new Server((com.ibm.ccl.conf.OS390Server) TempServerSettings);
             }
 
             return TempServerPanel;
@@ -333,6 +336,10 @@ public class Server extends ConfigPanel {
                     serverPanel.remove(serverSpecific);
                     Rectangle r = serverPanel.getBounds();
                     serverSpecific = original;
+                    // The item listener carries the fields into the original settings, so they are
+                    // reset from those settings first.
+                    JTextFieldServerName.setText(original.getSettings().getServerName());
+                    JTextFieldDescription.setText(original.getSettings().getDescription());
                     JComboBoxProtocol.setSelectedItem(serverSpecific);
                     serverPanel.repaint(r);
                     serverPanel.add(serverSpecific, serverPanelconstraints);

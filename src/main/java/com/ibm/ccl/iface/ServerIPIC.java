@@ -579,8 +579,8 @@ public class ServerIPIC extends com.ibm.ccl.iface.ServerSubPanel
       {
          public void valueChanged(ListSelectionEvent lse)
          {
-            // Each selection change re-decides whether Remove is enabled.
-            checkCiphersList(true);
+            // Each selection change re-decides whether Remove is enabled, while the list is.
+            checkCiphersList(JListCipherSuites.isEnabled());
          }
       });
 
@@ -927,7 +927,8 @@ public class ServerIPIC extends com.ibm.ccl.iface.ServerSubPanel
             if( !ListModelCipherSuites.contains(suites[i]) )
                ListModelCipherSuites.addElement(suites[i]);
          }
-         // Selecting the first entry fires the list selection listener, which enables Remove.
+         // Selecting the first entry fires the list selection listener, which enables Remove
+         // while the list is enabled.
          if( ListModelCipherSuites.size() > 0 )
             JListCipherSuites.setSelectedIndex(0);
       }

@@ -71,6 +71,11 @@ class ConfigToolEditTest {
       return null;
     });
     assertEquals(1, server.getErrors());
+    ToolFixture.onEdt(() -> {
+      server.JTextFieldServerName.getDocument().remove(0, 7);
+      return null;
+    });
+    assertEquals(1, server.getErrors(), "an emptied name stays marked");
     ToolFixture.select("SRVIPIC (");
     assertTrue(ToolFixture.onEdt(ConfigTool::save));
 

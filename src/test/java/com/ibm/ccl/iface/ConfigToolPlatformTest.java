@@ -56,6 +56,30 @@ class ConfigToolPlatformTest {
   }
 
   @Test
+  void xaTransactionsAndACopiedExciServerAreSaved() throws Exception {
+    System.setProperty("com.ibm.ccl.capabilities", "1291");
+    File ini = ToolFixture.copy("zos.ini", dir);
+    Files.write(ini.toPath(), new String(Files.readAllBytes(ini.toPath()))
+        .replace("closetimeout=10000", "closetimeout=10000\n    xasupport=on").getBytes());
+    File env = ToolFixture.copy("zos.env", dir);
+    Files.write(env.toPath(), (new String(Files.readAllBytes(env.toPath())) + "CTG_XA_MAX_TRAN=500\n").getBytes());
+    ConfigTool.stdenvFilename = env.getPath();
+    Thread logDestination = ToolFixture.answer("OK");
+    ToolFixture.start(ini);
+    logDestination.join();
+
+    ToolFixture.select("CICSA (");
+    ToolFixture.onEdt(() -> {
+      ConfigTool.copySelected();
+      return null;
+    });
+    assertTrue(ToolFixture.onEdt(ConfigTool::save));
+    String saved = new String(Files.readAllBytes(env.toPath()));
+    assertTrue(saved.contains("CTG_XA_MAX_TRAN=500"), saved);
+    assertTrue(saved.contains("DFHJVSYSTEM_02="), saved);
+  }
+
+  @Test
   void theClientOnlyProductHasNoGateway() throws Exception {
     System.setProperty("com.ibm.ccl.product", "1");
     File ini = ToolFixture.copy("sample.ini", dir);
