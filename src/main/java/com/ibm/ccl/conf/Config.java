@@ -516,7 +516,7 @@ public class Config {
    /* Object                                                            */
    /*********************************************************************/
    public Server removeLastServer() {
-      if (servers.isEmpty()) {
+      if (servers == null || servers.isEmpty()) {
          return null;
       } else {
          Server removingServer = (Server) servers.lastElement();
@@ -526,7 +526,7 @@ public class Config {
    } // end removeLastServer
 
    public boolean removeServer(Server doomedServer) {
-      return servers.removeElement(doomedServer);
+      return servers != null && servers.removeElement(doomedServer);
    } // end removeServer
 
    /*********************************************************************/
@@ -536,6 +536,7 @@ public class Config {
       // Backup name example: "ctg.ini" becomes "ctg.bak", and "ctgini" becomes "ctgini.bak". The
       // name is resolved in the same directory as savingFile.
       String workingFileName = "";
+      FileWriter outStream = null;
       try { 
          int insertPosition;
          String workingFileNamePref = "";
@@ -576,7 +577,7 @@ public class Config {
          }
          // Sections are written in a fixed order: product, gateway, client, web services, logical
          // servers, the default server, the other servers, drivers, and the load manager.
-         FileWriter outStream = new FileWriter(savingFile);
+         outStream = new FileWriter(savingFile);
 
          if (productSection != null) {
             productSection.writeSection(outStream);
@@ -641,13 +642,17 @@ public class Config {
             }
          }
 
+         // Each save writes the drivers of the servers it holds now.
+         driverTCP = null;
+         driverSNA = null;
+         driverDCE = null;
+         driverNetBIOS = null;
+         driverPipe = null;
          if (serverListSize > 0) {
             for (int serverCounter = 0; serverCounter < serverListSize; serverCounter++) {
                Server tempServer = (Server) servers.elementAt(serverCounter);
 
-               // Driver fields are only ever set, never cleared. A driver written by one save of
-               // this object is written by every later save. Server types not listed here get no
-               // driver section.
+               // Server types not listed here get no driver section.
                if (tempServer instanceof ServerTCP) {
                   driverTCP = new DriverTCP();
                } else if (tempServer instanceof ServerSNA) {
@@ -691,6 +696,10 @@ public class Config {
       } catch (IOException excep) {
          Trace.exception(this, "boolean saveFile(File file)", excep);
          throw excep;
+      } finally {
+         if (outStream != null) {
+            outStream.close();
+         }
       }
    }
 
