@@ -440,7 +440,7 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 				if (JListAuthorisedHosts.isSelectionEmpty())
 					JButtonRemove.setEnabled(false);
 				else
-					JButtonRemove.setEnabled(true);
+					JButtonRemove.setEnabled(JListAuthorisedHosts.isEnabled());
 			}
 		});
 

@@ -625,9 +625,9 @@ private Component createTransactionalPanel()
 		
 	gbc.gridx = 0;						
 	gbc.gridy++;
-	transPanel.add(JLabelXAMaxTran);
+	transPanel.add(JLabelXAMaxTran,gbc);
 	gbc.gridx++;				
-	transPanel.add(INumericXaMaxTran);
+	transPanel.add(INumericXaMaxTran,gbc);
 	// Max transactions starts disabled here. writeValues treats a disabled field as "not set" and
 	// stores -1, so this initial state decides what is saved until the XA box is clicked.
 	INumericXaMaxTran.setEnabled(false);
@@ -791,8 +791,6 @@ private Component createTransactionalPanel()
 				JTextFieldTimeZone.setText(  os390Settings.getTimeZone() );			
 				JTextFieldDFHJVPipe.setText(  os390Settings.getDFHJVPipe() );							
 				JComboCTGPipeReuse.setSelectedIndex( os390Settings.getPipeReuseIndex() );		
-		
-				JButtonUndoChanges.setEnabled(false);
 				
 				// With no stored RRM name the field is not cleared, so it keeps whatever text it
 				// held before.
@@ -811,6 +809,9 @@ private Component createTransactionalPanel()
 				// default 1000 on first load.
 				if (os390Settings.getXaMaxTran() != -1)
 					INumericXaMaxTran.setValue(os390Settings.getXaMaxTran());
+
+				// After every field is filled, since filling one enables Undo.
+				JButtonUndoChanges.setEnabled(false);
 				
 				read = true;
 			}

@@ -213,6 +213,13 @@ public class UserSettings {
       output.close();
     } catch (Exception e) {
       success = false;
+      // A stream that failed while writing is closed too.
+      if (output != null) {
+        try {
+          output.close();
+        } catch (IOException closeFailure) {
+        }
+      }
     }
 
     return success;
@@ -247,6 +254,11 @@ public class UserSettings {
         input.close();
       } catch (IOException e) {
         success = false;
+        // A stream that failed while reading is closed too.
+        try {
+          input.close();
+        } catch (IOException closeFailure) {
+        }
       }
     }
 
