@@ -676,7 +676,6 @@ public class ConfigTool implements TreeSelectionListener {
       panel = new Server(settings);
     } else {
       panel = new Server(name);
-      panel.readValues();
     }
     insertAndSelect(panel, serversNode, serversNode.getChildCount());
     productPanel.setComboBox(getServerPanels());

@@ -629,7 +629,7 @@ private Component createTransactionalPanel()
 	gbc.gridx++;				
 	transPanel.add(INumericXaMaxTran,gbc);
 	// Max transactions starts disabled here. writeValues treats a disabled field as "not set" and
-	// stores -1, so this initial state decides what is saved until the XA box is clicked.
+	// stores -1, so this initial state decides what is saved until XA is read or clicked.
 	INumericXaMaxTran.setEnabled(false);
 	
 	
