@@ -48,7 +48,7 @@ public class ServerLogical extends Server {
 	 *
 	 * Create Object from location in config file
 	 */
-	public ServerLogical(LineNumberReader lnr, String name) {
+	public ServerLogical(LineNumberReader lnr, String name) throws IOException {
 		Option validOption;
 		
 		this.setServerName(name);
@@ -85,6 +85,7 @@ public class ServerLogical extends Server {
 			}
 		}
 		catch (IOException e) {
+			throw e;
 		}			
 	}
 	
