@@ -341,7 +341,7 @@ public class Config {
       Class thisClass = thisServer.getClass();
 
       for (int currentServerNumber = 0; currentServerNumber < serverListSize(); currentServerNumber++) {
-         Server tempServer = (Server) servers.elementAt(currentServerNumber);
+         Server tempServer = servers.elementAt(currentServerNumber);
          if (tempServer.getClass().equals(thisClass))
             result = true;
       }
@@ -490,7 +490,7 @@ public class Config {
       if (servers == null || servers.isEmpty()) {
          return null;
       } else {
-         Server removingServer = (Server) servers.firstElement();
+         Server removingServer = servers.firstElement();
          servers.removeElement(removingServer);
          return removingServer;
       }
@@ -504,7 +504,7 @@ public class Config {
       if (webservices == null || webservices.isEmpty()) {
          return null;
       } else {
-         WebService removingWebService = (WebService) webservices.firstElement();
+         WebService removingWebService = webservices.firstElement();
          webservices.removeElement(removingWebService);
          return removingWebService;
       }
@@ -519,7 +519,7 @@ public class Config {
       if (servers == null || servers.isEmpty()) {
          return null;
       } else {
-         Server removingServer = (Server) servers.lastElement();
+         Server removingServer = servers.lastElement();
          servers.removeElement(removingServer);
          return removingServer;
       }
@@ -620,7 +620,7 @@ public class Config {
             }
            
             for (int serverCounter = 0; serverCounter < serverListSize; serverCounter++) {
-               Server tempServer = (Server) servers.get(serverCounter);
+               Server tempServer = servers.get(serverCounter);
                // Every server whose name equals the default is written here. The next loop skips
                // those same names, so each server is written once.
                if (defaultServer.equals(tempServer.getServerName())) {
@@ -629,7 +629,7 @@ public class Config {
             }
             
             for (int serverCounter = 0; serverCounter < serverListSize; serverCounter++) {
-               Server tempServer = (Server) servers.elementAt(serverCounter);
+               Server tempServer = servers.elementAt(serverCounter);
                if (!defaultServer.equals(tempServer.getServerName())) {
                   // OS390 servers are handed to the OS390 section instead of the ini file. Every
                   // constructor sets os390 through readEnvironmentFile.
@@ -650,7 +650,7 @@ public class Config {
          driverPipe = null;
          if (serverListSize > 0) {
             for (int serverCounter = 0; serverCounter < serverListSize; serverCounter++) {
-               Server tempServer = (Server) servers.elementAt(serverCounter);
+               Server tempServer = servers.elementAt(serverCounter);
 
                // Server types not listed here get no driver section.
                if (tempServer instanceof ServerTCP) {

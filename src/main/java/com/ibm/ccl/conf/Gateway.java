@@ -550,7 +550,7 @@ public Gateway(LineNumberReader lnr)
                   ev.add(((String)st.nextElement()).trim());
                }
 
-               reqestExits = (String[])(String[])ev.toArray(new String[0]);
+               reqestExits = (String[])ev.toArray(new String[0]);
             }
             else if (op.name.equalsIgnoreCase(CICSREQUESTEXIT_NAME))
             {

@@ -99,7 +99,7 @@ public class GatewaySubHTTPS extends IniSubSection
             cs.add(st.nextToken());
           }
 
-          this.cipherSuites = ((String[])(String[])cs.toArray(new String[0]));
+          this.cipherSuites = (String[])cs.toArray(new String[0]);
         }
 
       }

@@ -70,8 +70,7 @@ public abstract class IniSection implements Serializable, Cloneable {
     String getDataFromLine(String s) {
         // The split is at the first "=", so later ones stay in the data: "  KEY = a=b " gives
         // "a=b". With no "=", indexOf returns -1 and the whole trimmed line is returned.
-        String c = s.substring(s.indexOf("=") + 1).trim();
-        return c;
+        return s.substring(s.indexOf("=") + 1).trim();
     }
 
     /**

@@ -632,7 +632,7 @@ public class OS390
 		// Look through all defined servers to find the entry
 		for(int index = 0 ; index < numberOfServers ; index++)
 		{
-			OS390Server tempServer = (OS390Server) servers.get(index);
+			OS390Server tempServer = servers.get(index);
 			if (number == tempServer.getNumber() &&
 			    serverName.equals(tempServer.getServerName()) &&
 			    description.equals(tempServer.getDescription()))

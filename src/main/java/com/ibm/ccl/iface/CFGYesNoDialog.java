@@ -204,7 +204,7 @@ static final String copyright_notice =
 
     dialog.show();
 
-    Object response = (Object)popup.getInputValue();
+    Object response = popup.getInputValue();
       
     parent.repaint();
 

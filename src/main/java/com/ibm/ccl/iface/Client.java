@@ -825,8 +825,7 @@ public class Client extends ConfigPanel
 	 *   helpfile - name of the help file that corrseponds to the current panel.
 	 */
 	public String getHelpFile() {
-		String helpfile = new String("cclhlp05.htm");
-		return helpfile;
+		return "cclhlp05.htm";
 	}
 
 

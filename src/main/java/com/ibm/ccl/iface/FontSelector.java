@@ -396,7 +396,7 @@ static final String copyright_notice = "Licensed Materials - Property of Example
 				return ((String) o1).toUpperCase().compareTo(((String) o2).toUpperCase());
 			}
 			public boolean equals(Object o1, Object o2) {
-				return ((String) o1).equals((String) o2);
+				return ((String) o1).equals(o2);
 			}
 
 		});

@@ -477,9 +477,9 @@ public class GatewaySSL extends ConfigPanel
 				if (ListModelCipherSuites.contains(s)) return;
 				ListModelCipherSuites.addElement(s);
 					// scroll the list as necessary
-				    JViewport vport = (JViewport)JScrollCipherSuites.getViewport();
+				    JViewport vport = JScrollCipherSuites.getViewport();
     				Dimension extentSize= vport.getView().getSize();
-    				int height = (int) extentSize.height;
+    				int height = extentSize.height;
     				vport.scrollRectToVisible(new Rectangle(0, height - 10, extentSize.width , height ));
         	enableUndo();
 			}

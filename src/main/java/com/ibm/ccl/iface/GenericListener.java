@@ -865,7 +865,7 @@ private void valueTooLargeOrSmall(NumericRangeEvent e) {
   // getMaxValue and getMinValue.
   Integer max = new Integer((int)num.getMaxValue());
   Integer min = new Integer((int)num.getMinValue());
-  Container container = (Container)num.getTopLevelAncestor();
+  Container container = num.getTopLevelAncestor();
   
   if(!readOnlyField){
     panel.incrementErrors();

@@ -213,7 +213,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				if (selectedRow >= 0 &&
 				  selectedRow < inData.getRowCount())
 				{
-					Vector rowData = (Vector) inData.getDataVector().elementAt(selectedRow);
+					Vector rowData = inData.getDataVector().elementAt(selectedRow);
 					inData.removeRow(selectedRow);
 
 					// Selection moves to the row above the removed one. If the first row was
@@ -257,7 +257,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				if (selectedRow >= 0 &&
 				  selectedRow < outData.getRowCount())
 				{
-					Vector rowData = (Vector) outData.getDataVector().elementAt(selectedRow);
+					Vector rowData = outData.getDataVector().elementAt(selectedRow);
 					outData.removeRow(selectedRow);
 
 					if (selectedRow > 0)
@@ -382,10 +382,9 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 		{
 			// The settings are cloned first, so the new panel reads its own copy, and builds its
 			// own server lists, which its tables hold, from it.
-			com.ibm.ccl.conf.LoadManagerProgram f =
+			com.ibm.ccl.conf.LoadManagerProgram settings =
 			  (com.ibm.ccl.conf.LoadManagerProgram) programSettings.clone();
-			LoadManagerProgram className = new LoadManagerProgram(f);
-			return (Object) className;
+			return new LoadManagerProgram(settings);
 		}
 		catch (CloneNotSupportedException e)
 		{

@@ -221,7 +221,7 @@ public class LoadManagerServerGroup extends ConfigPanel
                 {
                   // The row's Vector object is moved as a whole, so the tree node it holds keeps
                   // its identity in the other table.
-                  Path = (Vector) inData.getDataVector().elementAt(num);
+                  Path = inData.getDataVector().elementAt(num);
                   inData.removeRow(num);
                   // The selection steps to the previous row. For example, removing row 3 selects
                   // row 2. Removing row 0 leaves nothing selected.
@@ -251,7 +251,7 @@ public class LoadManagerServerGroup extends ConfigPanel
                 int num = JTableServersOut.getSelectedRow();
                 if (num >= 0 && num < outData.getRowCount())
                 {
-                  Path = (Vector) outData.getDataVector().elementAt(num);
+                  Path = outData.getDataVector().elementAt(num);
                   outData.removeRow(num);
                   if (num > 0) {
                     JTableServersOut.clearSelection();
@@ -572,7 +572,7 @@ public class LoadManagerServerGroup extends ConfigPanel
     for (i = 0; i < numServers; i++)
     {
       // Each row's first element is the server's tree node.
-      server = (DefaultMutableTreeNode)((Vector) inData.getDataVector().elementAt(i)).firstElement();
+      server = (DefaultMutableTreeNode)inData.getDataVector().elementAt(i).firstElement();
       s = (Server) server.getUserObject();
       // Every server in the "in" table takes this group's current name as its region.
       s.serverSettings.setRegion(serverGroupSettings.getName());
@@ -581,7 +581,7 @@ public class LoadManagerServerGroup extends ConfigPanel
     numServers = outData.getRowCount();
     for (i = 0; i < numServers; i++)
     {
-      server = (DefaultMutableTreeNode)((Vector) outData.getDataVector().elementAt(i)).firstElement();
+      server = (DefaultMutableTreeNode)outData.getDataVector().elementAt(i).firstElement();
       s = (Server) server.getUserObject();
       // Only servers whose region still names this group are cleared. Candidates that were never
       // in it already have an empty region.
