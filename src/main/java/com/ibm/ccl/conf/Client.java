@@ -681,7 +681,7 @@ public class Client extends Section {
 		if (!CCSID.equals("")) {
 			try {
 				int i = Integer.parseInt(CCSID);
-				if(i<100)
+				if(i<CCSID_MIN_VALUE)
 					CCSID="";
 			} catch (NumberFormatException nfe) {
 				CCSID="";

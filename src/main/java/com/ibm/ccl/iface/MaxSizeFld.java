@@ -33,7 +33,7 @@ public class MaxSizeFld extends NumTableFld {
     setMinValue(0);
     // The field accepts whole numbers from 0 to 2097151.
     setMaxValue(2097151);
-    setHorizontalAlignment(4);
+    setHorizontalAlignment(RIGHT);
     setGroupingSize(0); // no comma separation
 
     // The paired field accepts whole numbers from 1 to 9999 and starts at 1.
@@ -42,7 +42,7 @@ public class MaxSizeFld extends NumTableFld {
     associatedField.setValue(1);
     associatedField.setMinValue(1);
     associatedField.setMaxValue(9999);
-    associatedField.setHorizontalAlignment(4);
+    associatedField.setHorizontalAlignment(RIGHT);
     associatedField.setGroupingSize(0); // no comma separation
   }
 

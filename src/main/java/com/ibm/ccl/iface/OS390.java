@@ -805,9 +805,9 @@ private Component createTransactionalPanel()
 					JLabelRrmName.setEnabled(false);
 				}						
 
-				// -1 means no stored value, so the field keeps its current number, which is the
+				// VALUE_UNDEFINED means no stored value, so the field keeps its current number, which is the
 				// default 1000 on first load.
-				if (os390Settings.getXaMaxTran() != -1)
+				if (os390Settings.getXaMaxTran() != com.ibm.ccl.conf.OS390.VALUE_UNDEFINED)
 					INumericXaMaxTran.setValue(os390Settings.getXaMaxTran());
 
 				// After every field is filled, since filling one enables Undo.
@@ -889,12 +889,12 @@ private Component createTransactionalPanel()
 				else
 					os390Settings.unsetRRMNAME();	
 				
-				// Enabled state, not the XA box itself, decides whether a value is written. -1
-				// stands for "no value", matching the check in readValues.
+				// Enabled state, not the XA box itself, decides whether a value is written.
+				// VALUE_UNDEFINED stands for "no value", matching the check in readValues.
 				if (INumericXaMaxTran.isEnabled())
 					os390Settings.setXaMaxTran((int) INumericXaMaxTran.getValue());
 				else
-					os390Settings.setXaMaxTran( -1);
+					os390Settings.setXaMaxTran(com.ibm.ccl.conf.OS390.VALUE_UNDEFINED);
 				
 			write = true;			
 		}

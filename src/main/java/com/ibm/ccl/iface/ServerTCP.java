@@ -164,7 +164,7 @@ public class ServerTCP extends ServerSubPanel
         INumericPort.setDigitsBeforeDP(5);
         INumericPort.setGroupingSize(0);
         Util.setAccessibleFeatures(INumericPort, "SERVERTCPPORT", "SERVERTCPPORTDESCRIPTION", cat);
-        INumericPort.setHorizontalAlignment(4);
+        INumericPort.setHorizontalAlignment(INumeric.RIGHT);
         GenericListener.addGenericListener(INumericPort, this, "cclhlp07.htm#HDRPORT2");
 
         // Connection timeout range is 0 to 3600 with no decimals, so four digits are enough.
@@ -174,7 +174,7 @@ public class ServerTCP extends ServerSubPanel
         INumericConnectionTimeout.setMinValue(0D);
         INumericConnectionTimeout.setMaxValue(3600D);
         INumericConnectionTimeout.setDigitsBeforeDP(4);
-        INumericConnectionTimeout.setHorizontalAlignment(4);
+        INumericConnectionTimeout.setHorizontalAlignment(INumeric.RIGHT);
         INumericConnectionTimeout.setGroupingSize(0);
         Util.setAccessibleFeatures(INumericConnectionTimeout, "SERVERTCPCONNECTTIMEOUTACCESSIBLENAME", "SERVERTCPCONNECTTIMEOUTDESCRIPTION", cat);
         GenericListener.addGenericListener(INumericConnectionTimeout, this, "cclhlp07.htm#HDRCONN2");
@@ -209,7 +209,7 @@ public class ServerTCP extends ServerSubPanel
         INumericIdleTimeout.setValue(0D);
         INumericIdleTimeout.setMinValue(0D);
         INumericIdleTimeout.setMaxValue(1080D);
-        INumericIdleTimeout.setHorizontalAlignment(4);
+        INumericIdleTimeout.setHorizontalAlignment(INumeric.RIGHT);
         INumericIdleTimeout.setGroupingSize(0);
         Util.setAccessibleFeatures(INumericIdleTimeout, "SERVERIDLETIMEOUTACCESSIBLENAME", "SERVERIDLETIMEOUTACCESSIBLEDESCRIPTION", cat);
         GenericListener.addGenericListener(INumericIdleTimeout, this, "cclhlp06.htm#HDRIDLETIMEOUT");
