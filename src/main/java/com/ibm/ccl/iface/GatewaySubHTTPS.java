@@ -439,15 +439,15 @@ public class GatewaySubHTTPS extends ConfigPanel {
         });
 
         JButtonAdd = new JButton(cat.getMessage("GATEWAYADDBUTTON"));
-        Dimension s1 = JButtonAdd.getPreferredSize();
-        Dimension s2 = JButtonRemove.getPreferredSize();
+        Dimension addButtonDimension = JButtonAdd.getPreferredSize();
+        Dimension removeButtonDimension = JButtonRemove.getPreferredSize();
 
         // The Add and Remove buttons get the wider of their two preferred sizes, so they always
         // match.
-        if (s1.getWidth() < s2.getWidth())
-            JButtonAdd.setPreferredSize(s2);
+        if (addButtonDimension.getWidth() < removeButtonDimension.getWidth())
+            JButtonAdd.setPreferredSize(removeButtonDimension);
         else
-            JButtonRemove.setPreferredSize(s1);
+            JButtonRemove.setPreferredSize(addButtonDimension);
 
         Util.setAccessibleFeatures(JButtonAdd,
             "GATEWAYADDBUTTON",
@@ -719,16 +719,16 @@ public class GatewaySubHTTPS extends ConfigPanel {
         ConfigTool.changes = true;
     }
 
-    public void setKeyRing(String s1)
+    public void setKeyRing(String keyRing)
     {
-        JTextFieldKeyringClassname.setText(s1);
+        JTextFieldKeyringClassname.setText(keyRing);
     }
 
     /**
      * A null array throws a NullPointerException from the String constructor.
      */
-    public void setKeyRingPw(char[] c1)
+    public void setKeyRingPw(char[] pw)
     {
-        JPasswordFieldKeyringPassword.setText(new String(c1));
+        JPasswordFieldKeyringPassword.setText(new String(pw));
     }
 }
