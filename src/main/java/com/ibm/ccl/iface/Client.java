@@ -515,7 +515,7 @@ public class Client extends ConfigPanel
             }
         );
         JCheckBoxUseWarningLogForInfo = new JCheckBox(cat.getMessage("CLIENTUSESAMELOGFILE") , false);
-        // The box is ticked before its item listener is added at 501, so no event fires here. The
+        // The box is ticked before its item listener is added, so no event fires here. The
         // ticked state matches the info log field and label, which were both created disabled.
         // These three must agree: ticked means the field and label are disabled.
         JCheckBoxUseWarningLogForInfo.setSelected(true);

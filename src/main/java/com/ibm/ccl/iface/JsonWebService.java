@@ -66,19 +66,19 @@ public class JsonWebService extends WebServiceSubPanel {
     	setLayout(new GridBagLayout());
     	// The components are null until this runs, so it has to come before any add call below.
     	createComponents();
-        GridBagConstraints webservice = new GridBagConstraints();
+        GridBagConstraints gbc = new GridBagConstraints();
 
-        webservice.gridx = 0;
-        webservice.gridy = 0;
-        webservice.anchor = GridBagConstraints.WEST;
-        webservice.gridwidth = 2;
-        webservice.gridheight = 1;
-        webservice.insets = new Insets(5, 5, 0, 5);
-        webservice.ipadx = 5;
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.gridwidth = 2;
+        gbc.gridheight = 1;
+        gbc.insets = new Insets(5, 5, 0, 5);
+        gbc.ipadx = 5;
 
-        add(JLabelJsonWebServiceTitle, webservice);
-        webservice.gridwidth = 1;
-        webservice.gridy++;
+        add(JLabelJsonWebServiceTitle, gbc);
+        gbc.gridwidth = 1;
+        gbc.gridy++;
 
         // Holds column 0 on row 1, so the field rows, which start at column 1, sit indented under
         // the title that spans columns 0 and 1.
@@ -86,33 +86,33 @@ public class JsonWebService extends WebServiceSubPanel {
         jpnl1.setOpaque(false);
 
         // Empty panel
-        add(jpnl1, webservice);
+        add(jpnl1, gbc);
 
         // Each row resets gridx to 1 because the previous row advanced it to the field column.
-        webservice.gridx = 1;
-        webservice.gridwidth = 1;
-        webservice.gridy++;
-        add(JLabelJsonWebServiceBindFile, webservice);
-        webservice.gridx++;
-        add(JTextFieldWebServiceBindFile, webservice);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        gbc.gridy++;
+        add(JLabelJsonWebServiceBindFile, gbc);
+        gbc.gridx++;
+        add(JTextFieldWebServiceBindFile, gbc);
 
-        webservice.gridx = 1;
-        webservice.gridwidth = 1;
-        webservice.gridy++;
-        add(JLabelJsonWebServiceServerName, webservice);
-        webservice.gridx++;
-        add(JTextFieldWebServiceServerName, webservice);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        gbc.gridy++;
+        add(JLabelJsonWebServiceServerName, gbc);
+        gbc.gridx++;
+        add(JTextFieldWebServiceServerName, gbc);
 
-        webservice.gridx = 1;
-        webservice.gridwidth = 1;
-        webservice.gridy++;
-        add(JLabelJsonWebServiceTxnId, webservice);
-        webservice.gridx++;
-        add(JTextFieldWebServiceTxnId, webservice);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        gbc.gridy++;
+        add(JLabelJsonWebServiceTxnId, gbc);
+        gbc.gridx++;
+        add(JTextFieldWebServiceTxnId, gbc);
         // Column 3 of the transaction ID row, so the mirror option sits beside the field it
         // qualifies.
-        webservice.gridx++;
-        add(JCheckBoxUseAsMirror, webservice);
+        gbc.gridx++;
+        add(JCheckBoxUseAsMirror, gbc);
     } /* End Constructor JsonWebService */
 
 

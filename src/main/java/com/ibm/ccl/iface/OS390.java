@@ -350,8 +350,7 @@ public class OS390 extends ConfigPanel
 						    JButtonUndoChanges.setEnabled(true);
 						    // An empty name is flagged on every key release, including after
 						    // deleting the last character.
-						    boolean blank = (JTextFieldDFHJVPipe.getText().length() == 0);
-						    setErrorLabels(blank);
+						    setErrorLabels(JTextFieldDFHJVPipe.getText().length() == 0);
 							}
 								   });
 			
@@ -940,8 +939,7 @@ private Component createTransactionalPanel()
 	 }
 	 
 	 private void updateMixedCasePasswordCheckBox() {
-		 boolean selected = JCheckBoxAuthPassword.isSelected();
-		 JCheckBoxMixedCasePassword.setEnabled(selected);
+		 JCheckBoxMixedCasePassword.setEnabled(JCheckBoxAuthPassword.isSelected());
 	 }
 	 
 	 public void setProductPanel(Product product) {
@@ -987,9 +985,8 @@ private Component createTransactionalPanel()
 
         if (!rrmName.equals("")) {
             String correctRRMName = rrmName.toUpperCase();
-            // This must stay equal to RRMNAME_MAXLENGTH. The trimming below assumes the text is
-            // never longer than this.
-            final int WASISC_CAN_ADD_CHARS = 32;
+            // The trimming below assumes the text is never longer than this.
+            final int WASISC_CAN_ADD_CHARS = RRMNAME_MAXLENGTH;
 
             // non XA protocol
             if (!JCheckBoxEnableXA.isSelected()) {

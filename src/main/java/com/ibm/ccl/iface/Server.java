@@ -180,14 +180,11 @@ public class Server extends ConfigPanel {
             Server TempServerPanel = null;
 
             if (TempServerSettings instanceof com.ibm.ccl.conf.ServerTCP) {
-                com.ibm.ccl.conf.ServerTCP tcp = (com.ibm.ccl.conf.ServerTCP) TempServerSettings;
-                TempServerPanel = new Server(tcp);
+                TempServerPanel = new Server((com.ibm.ccl.conf.ServerTCP) TempServerSettings);
             } else if (TempServerSettings instanceof com.ibm.ccl.conf.ServerSNA) {
-                com.ibm.ccl.conf.ServerSNA sna = (com.ibm.ccl.conf.ServerSNA) TempServerSettings;
-                TempServerPanel = new Server(sna);
+                TempServerPanel = new Server((com.ibm.ccl.conf.ServerSNA) TempServerSettings);
             }else if (TempServerSettings instanceof com.ibm.ccl.conf.ServerIPIC) {
-                com.ibm.ccl.conf.ServerIPIC ipic = (com.ibm.ccl.conf.ServerIPIC) TempServerSettings;
-                TempServerPanel = new Server(ipic);
+                TempServerPanel = new Server((com.ibm.ccl.conf.ServerIPIC) TempServerSettings);
             } else if (TempServerSettings instanceof com.ibm.ccl.conf.OS390Server) {
                 TempServerPanel = new Server((com.ibm.ccl.conf.OS390Server) TempServerSettings);
             }
@@ -604,8 +601,8 @@ public class Server extends ConfigPanel {
                     this,
                     cat.getMessage("ERROR_SERVERIDLETIMEOUT"),
                     cat.getMessage("ERROR_SERVERIDLETIMEOUTDESCRIPTION"),
-                    2,
-                    -1,
+                    javax.swing.JOptionPane.WARNING_MESSAGE,
+                    javax.swing.JOptionPane.DEFAULT_OPTION,
                     java.awt.Color.white,
                     null,
                     new java.awt.Font("sansserif", Font.BOLD, 18),

@@ -26,6 +26,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -440,7 +441,7 @@ public class ServerIPIC extends com.ibm.ccl.iface.ServerSubPanel
       INumericECITimeout.setMinValue(0);
       // 32767 is Short.MAX_VALUE, so the (short) cast in writeValues cannot wrap for any value
       // this field accepts.
-      INumericECITimeout.setMaxValue(32767);
+      INumericECITimeout.setMaxValue(Short.MAX_VALUE);
       INumericECITimeout.setHorizontalAlignment(RestrictedEntryField.RIGHT);
       INumericECITimeout.setGroupingSize(0);
       Util.setAccessibleFeatures(INumericECITimeout, "SERVERIPICECITIMEOUTACCESSIBLENAME",
@@ -498,8 +499,7 @@ public class ServerIPIC extends com.ibm.ccl.iface.ServerSubPanel
             "CIPHERSUITESLISTDESCRIPTION", cat);
       GenericListener.addGenericListenerHelpOnly(JListCipherSuites, this,
             "cclhlp09.htm#HDRIPICCIPHER");
-      DefaultListCellRenderer renderer = new DefaultListCellRenderer();
-      JListCipherSuites.setCellRenderer(renderer);
+      JListCipherSuites.setCellRenderer(new DefaultListCellRenderer());
 
       /* Create button for removing Cipher Suites */
       JButtonRemove = new JButton(cat.getMessage("GATEWAYREMOVEBUTTON"));
@@ -1119,25 +1119,25 @@ public class ServerIPIC extends com.ibm.ccl.iface.ServerSubPanel
       warnings += cat.getMessage("CIPHERSUITESEMPTYIPICSTRING");
       
       // Create a warning dialog to warn of issue  
-      CFGYesNoDialog notYetImplemented = new CFGYesNoDialog(new JFrame(cat.getMessage("CTGTITLE")),
+      CFGYesNoDialog warningDialog = new CFGYesNoDialog(new JFrame(cat.getMessage("CTGTITLE")),
             cat.getMessage("CIPHERSUITESEMPTYTITLE"),
             warnings,
-            1,
-            -1,
+            JOptionPane.INFORMATION_MESSAGE,
+            JOptionPane.DEFAULT_OPTION,
             Color.white,
             null,
             new Font("sanserif", Font.BOLD, 18),
             false);  
-      notYetImplemented.setHeight(220);
-      Vector buttons = notYetImplemented.getButtons();
-      Util.setAccessibleFeatures(notYetImplemented.getDialog(),
+      warningDialog.setHeight(220);
+      Vector buttons = warningDialog.getButtons();
+      Util.setAccessibleFeatures(warningDialog.getDialog(),
             "CIPHERSUITESEMPTYDIALOGNAME",
             "CIPHERSUITESEMPTYIPICDIALOGDESCRIPTION", cat);
       // This assumes the dialog has at least one button, and the first one is the OK button.
       Util.setAccessibleFeatures((JComponent) buttons.get(0),
             "CIPHERSUITESEMPTYDIALOGOKBUTTONACCESSIBLENAME",
             "CIPHERSUITESEMPTYIPICDIALOGOKBUTTONACCESSIBLEDESCRIPTION", cat);
-      notYetImplemented.showDialog();
+      warningDialog.showDialog();
       // readValues has just nulled the cipher suites in the settings, so the configuration is
       // flagged as changed even though the user edited nothing.
       ConfigTool.changes = true;

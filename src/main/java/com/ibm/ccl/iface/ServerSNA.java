@@ -59,81 +59,81 @@ public class ServerSNA extends ServerSubPanel {
 
     // One constraints object is reused for every row, so each row resets gridx and advances gridy.
     // The settings rows use columns 1 to 3, and column 0 holds only the title and the spacer.
-    GridBagConstraints Y = new GridBagConstraints();
+    GridBagConstraints gbc = new GridBagConstraints();
 
     // Row
-    Y.gridx = 0;
-    Y.gridy = 0;
-    Y.anchor = GridBagConstraints.WEST;
-    Y.gridwidth = 2;
-    Y.gridheight = 1;
-    Y.insets = new Insets(5, 5, 0, 5);
-    Y.ipadx = 5;
-    add(JLabelSNATitle, Y);
-    Y.gridwidth = 1;
+    gbc.gridx = 0;
+    gbc.gridy = 0;
+    gbc.anchor = GridBagConstraints.WEST;
+    gbc.gridwidth = 2;
+    gbc.gridheight = 1;
+    gbc.insets = new Insets(5, 5, 0, 5);
+    gbc.ipadx = 5;
+    add(JLabelSNATitle, gbc);
+    gbc.gridwidth = 1;
     // Row
-    Y.gridy++;
+    gbc.gridy++;
     // This empty transparent panel fills column 0 so that the rows below, which start at column 1,
     // sit indented under the title.
     JP1 = new JPanel();
     JP1.setOpaque(false);
-    add(JP1, Y);
+    add(JP1, gbc);
 
-    Y.gridx = 2;
-    Y.gridwidth = 1;
-
-    // Row
-    Y.gridx = 1;
-    Y.gridy++;
-    add(JLabelInitialTransid, Y);
-    Y.gridx++;
-    add(JTextFieldInitialTransid, Y);
-    Y.gridx = 1;
-    Y.gridy++;
-    add(JLabelModelTerminal, Y);
-    Y.gridx++;
-    add(JTextFieldModelTerminal, Y);
+    gbc.gridx = 2;
+    gbc.gridwidth = 1;
 
     // Row
-    Y.gridy++;
-    Y.gridx = 1;
-    add(JLabelSNALocalLUName, Y);
-    Y.gridx++;
-    add(JTextFieldSNALocalLUName, Y);
+    gbc.gridx = 1;
+    gbc.gridy++;
+    add(JLabelInitialTransid, gbc);
+    gbc.gridx++;
+    add(JTextFieldInitialTransid, gbc);
+    gbc.gridx = 1;
+    gbc.gridy++;
+    add(JLabelModelTerminal, gbc);
+    gbc.gridx++;
+    add(JTextFieldModelTerminal, gbc);
+
+    // Row
+    gbc.gridy++;
+    gbc.gridx = 1;
+    add(JLabelSNALocalLUName, gbc);
+    gbc.gridx++;
+    add(JTextFieldSNALocalLUName, gbc);
     // The local LU alias checkbox is created only on Windows and is null elsewhere, so adding it
     // without this check would fail.
     if (com.ibm.ccl.util.Info.isWin() ) {
       // Windows has the flag for the local LU alias
-      Y.gridx = 3;
-      add(JCheckBoxLocalLUAliasNames, Y);
+      gbc.gridx = 3;
+      add(JCheckBoxLocalLUAliasNames, gbc);
     }
     // Row
-    Y.gridx = 1;
-    Y.gridy++;
-    add(JLabelSNANetName, Y);
-    Y.gridx++;
-    add(JTextFieldSNANetName, Y);
+    gbc.gridx = 1;
+    gbc.gridy++;
+    add(JLabelSNANetName, gbc);
+    gbc.gridx++;
+    add(JTextFieldSNANetName, gbc);
     // Windows or Unixes have the flag for the partner LU alias
-    Y.gridx = 3;
-    add(JCheckBoxPartnerLUAliasNames, Y);
+    gbc.gridx = 3;
+    add(JCheckBoxPartnerLUAliasNames, gbc);
 
     // Row
-    Y.gridy++;
-    Y.gridx = 1;
-    add(JLabelSNAModeName, Y);
-    Y.gridx++;
-    add(JTextFieldSNAModeName, Y);
+    gbc.gridy++;
+    gbc.gridx = 1;
+    add(JLabelSNAModeName, gbc);
+    gbc.gridx++;
+    add(JTextFieldSNAModeName, gbc);
     // Row
-    Y.gridx = 1;
-    Y.gridy++;
-    add(JLabelIdleTimeout, Y);
-    Y.gridx++;
-    add(INumericIdleTimeout, Y);
+    gbc.gridx = 1;
+    gbc.gridy++;
+    add(JLabelIdleTimeout, gbc);
+    gbc.gridx++;
+    add(INumericIdleTimeout, gbc);
 
     // Row
-      Y.gridx = 2;
-      Y.gridy++;
-      add(JCheckBoxUpperCaseSecurity, Y);
+      gbc.gridx = 2;
+      gbc.gridy++;
+      add(JCheckBoxUpperCaseSecurity, gbc);
   }
 
   /**
@@ -287,7 +287,7 @@ public class ServerSNA extends ServerSubPanel {
     Integer val = serverSNASettings.getIdleTimeout();
     // An unset idle timeout is shown as 0, the field's minimum.
     if ( val == null ) {
-      val = (Integer) (0);    // default when not set
+      val = 0;    // default when not set
     }
     INumericIdleTimeout.setValue(val.intValue());
     // This must run after the local alias checkbox is set. setSelected() fires the item listener

@@ -237,10 +237,10 @@ public class ServerTCP extends ServerSubPanel
         JCheckBoxUpperCaseSecurity.setSelected((serverTCPSettings.getUpperCaseSecurity()));
         // The idle timeout is an Integer that may be null. It is shown as 0 rather than unboxed,
         // which would throw.
-        Integer integer = serverTCPSettings.getIdleTimeout();
-        if (integer == null)
-        	integer = 0;
-        INumericIdleTimeout.setValue(integer.intValue());
+        Integer idleTimeout = serverTCPSettings.getIdleTimeout();
+        if (idleTimeout == null)
+        	idleTimeout = 0;
+        INumericIdleTimeout.setValue(idleTimeout.intValue());
         return true;
     }
 

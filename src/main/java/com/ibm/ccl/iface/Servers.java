@@ -1,7 +1,5 @@
 package com.ibm.ccl.iface;
 
-import com.ibm.psk.MessageCatalogue;
-
 /**
  * Heading node for the servers section. It holds no values of its own, so read and write do
  * nothing and return false.
@@ -30,8 +28,7 @@ public class Servers extends ConfigPanel
     @Override
     public String toString()
     {
-        MessageCatalogue messagecatalogue = ConfigTool.getMessageCatalogue();
-        return messagecatalogue.getMessage("CICSSERVERSTITLE");
+        return ConfigTool.getMessageCatalogue().getMessage("CICSSERVERSTITLE");
     }
 
     @Override

@@ -170,8 +170,7 @@ public class WebService extends ConfigPanel {
 	         // Only JsonWebService settings produce a new panel; any other settings type returns
 	         // null.
 	         if (settings instanceof com.ibm.ccl.conf.JsonWebService) {
-	        	 com.ibm.ccl.conf.JsonWebService jsonWebService = (com.ibm.ccl.conf.JsonWebService)settings;
-	        	 retValue = new WebService(jsonWebService);
+	        	 retValue = new WebService((com.ibm.ccl.conf.JsonWebService)settings);
 	         }
 	         return retValue;
 	      }
@@ -255,7 +254,7 @@ public class WebService extends ConfigPanel {
 		INumericWebServiceTimeout.setDigitsAfterDP(0);
 		INumericWebServiceTimeout.setMinValue(0);
 		// 32767 is the largest short, so the (short) cast in writeCommonValues cannot wrap.
-		INumericWebServiceTimeout.setMaxValue(32767);
+		INumericWebServiceTimeout.setMaxValue(Short.MAX_VALUE);
 		INumericWebServiceTimeout.setDigitsBeforeDP(5);
 		
 		INumericWebServiceTimeout.setHorizontalAlignment(SwingConstants.RIGHT);
