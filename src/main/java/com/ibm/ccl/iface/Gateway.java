@@ -1006,7 +1006,7 @@ public class Gateway extends ConfigPanel {
             JComboBoxErrorDest.addItemListener(new ItemListener() {
                 public void itemStateChanged(ItemEvent e) {
                     // Index 1 is console, where the error file name, count and size do not apply.
-                    if (JComboBoxErrorDest.getSelectedIndex() == 1)
+                    if (JComboBoxErrorDest.getSelectedIndex() == consoleIndex)
                         setErrorEnablement(false);
                     else
                         setErrorEnablement(true);
@@ -1028,7 +1028,7 @@ public class Gateway extends ConfigPanel {
             JComboBoxInfoDest.addItemListener(new ItemListener() {
                 public void itemStateChanged(ItemEvent e) {
                     // The same rule applies to the info log fields.
-                    if (JComboBoxInfoDest.getSelectedIndex() == 1) {
+                    if (JComboBoxInfoDest.getSelectedIndex() == consoleIndex) {
                         JLabelInfoLogFilename.setEnabled(false);
                         JLabelInfoMaxFiles.setEnabled(false);
                         JLabelInfoMaxFileSize.setEnabled(false);
@@ -1078,8 +1078,7 @@ public class Gateway extends ConfigPanel {
                 "REQUESTEXITSSUITESLISTDESCRIPTION", cat);
         GenericListener.addGenericListenerHelpOnly(JListReqestExits, this,
                 "cclhlp04.htm#HDRCCL11RSS02");
-        DefaultListCellRenderer renderer = new DefaultListCellRenderer();
-        JListReqestExits.setCellRenderer(renderer);
+        JListReqestExits.setCellRenderer(new DefaultListCellRenderer());
 
         JButtonRemove = new JButton(cat.getMessage("GATEWAYREMOVEBUTTON"));
         Util.setAccessibleFeatures(JButtonRemove,
@@ -1441,8 +1440,7 @@ public class Gateway extends ConfigPanel {
                 else {
                     if (infoDest.equalsIgnoreCase(DESTINATION_CONSOLE)
                             && !Info.testCapability(1024L)) {
-                        // Index 1 is consoleIndex.
-                        JComboBoxInfoDest.setSelectedIndex(1);
+                        JComboBoxInfoDest.setSelectedIndex(consoleIndex);
                     }
                 }
                 // Displaying logging destination warning
@@ -1733,7 +1731,7 @@ public class Gateway extends ConfigPanel {
             JLabelInfoDestinationFile.setEnabled(true);
             JLabelInfoDestination.setEnabled(true);
             JComboBoxInfoDest.setEnabled(true);
-            if (JComboBoxInfoDest.getSelectedIndex() == 0) {
+            if (JComboBoxInfoDest.getSelectedIndex() == fileIndex) {
                 JLabelInfoLogFilename.setEnabled(true);
                 JTextFieldInfoFileName.setEnabled(true);
                 JLabelInfoMaxFiles.setEnabled(true);
@@ -1798,7 +1796,7 @@ public class Gateway extends ConfigPanel {
         CFGYesNoDialog f_dialog = new CFGYesNoDialog(ConfigTool.f,
                 cat.getMessage("UNSUPPORTEDLOGGINGDESTINATIONTITLE"), cat
                         .getMessage("UNSUPPORTEDLOGGINGDESTINATIONSTRING"),
-                JOptionPane.INFORMATION_MESSAGE, -1, Color.white, null, new Font(
+                JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION, Color.white, null, new Font(
                         "sanserif", Font.BOLD, 18), false );
         f_dialog.setHeight(220);
 

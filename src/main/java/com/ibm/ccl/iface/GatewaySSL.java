@@ -25,6 +25,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -425,8 +426,7 @@ public class GatewaySSL extends ConfigPanel
     Util.setAccessibleFeatures(JListCipherSuites,"CIPHERSUITESLISTACCESSIBLENAME","CIPHERSUITESLISTDESCRIPTION",cat);
     GenericListener.addGenericListenerHelpOnly(JListCipherSuites, this, "cclhlp04.htm#HDRCCL11RSS01");
 
-		DefaultListCellRenderer dlcr = new DefaultListCellRenderer();
-		JListCipherSuites.setCellRenderer(dlcr);
+		JListCipherSuites.setCellRenderer(new DefaultListCellRenderer());
 
 		JButtonRemove = new JButton(cat.getMessage("GATEWAYREMOVEBUTTON"));
 	  Util.setAccessibleFeatures(JButtonRemove,"GATEWAYREMOVEBUTTON","CIPHERSUITESREMOVEBUTTONDESCRIPTION",cat);
@@ -697,7 +697,7 @@ private void warningEmptyCipherSuites()
 {
 	CFGYesNoDialog infoDialog = new CFGYesNoDialog (new JFrame(cat.getMessage("CTGTITLE")),
 		cat.getMessage("CIPHERSUITESEMPTYTITLE"),cat.getMessage("CIPHERSUITESEMPTYSTRING"),
-		1,-1,
+		JOptionPane.INFORMATION_MESSAGE,JOptionPane.DEFAULT_OPTION,
 		Color.white,null,new Font("sanserif",Font.BOLD,18),false);
 	infoDialog.setHeight(220);
 	Vector dialogButtons = infoDialog.getButtons();

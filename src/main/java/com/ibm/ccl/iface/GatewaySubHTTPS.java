@@ -25,6 +25,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -203,15 +204,15 @@ public class GatewaySubHTTPS extends ConfigPanel {
         ItemListener listener = new ItemListener() {
             public void itemStateChanged(ItemEvent e)
             {
-                boolean s = false;
+                boolean enable = false;
 
                 if (e.getStateChange() == ItemEvent.SELECTED) {
-                    s = true;
+                    enable = true;
                 }
 
                 // Controls are enabled or disabled before errors are recalculated and the SSL
                 // check runs, so both of these see the new state.
-                setEnabled(s);
+                setEnabled(enable);
 
                 CalculateErrors();
 
@@ -401,8 +402,7 @@ public class GatewaySubHTTPS extends ConfigPanel {
         GenericListener.addGenericListenerHelpOnly(JListCipherSuites,
             this,
             "cclhlp04.htm#HDRCCL11RSS01");
-        DefaultListCellRenderer renderer = new DefaultListCellRenderer();
-        JListCipherSuites.setCellRenderer(renderer);
+        JListCipherSuites.setCellRenderer(new DefaultListCellRenderer());
 
         JButtonRemove = new JButton(cat.getMessage("GATEWAYREMOVEBUTTON"));
         Util.setAccessibleFeatures(JButtonRemove,
@@ -479,9 +479,7 @@ public class GatewaySubHTTPS extends ConfigPanel {
                 Dimension d = vp.getView().getSize();
                 // This is a strip starting 10 px above the bottom of the list; for example, a view
                 // 200 px high gives y = 190, which scrolls the entry just appended into view.
-                Rectangle r = new Rectangle(0, (d.height - 10), d.width, d.height);
-
-                vp.scrollRectToVisible(r);
+                vp.scrollRectToVisible(new Rectangle(0, (d.height - 10), d.width, d.height));
 
                 enableUndo();
             }
@@ -694,8 +692,8 @@ public class GatewaySubHTTPS extends ConfigPanel {
         CFGYesNoDialog d = new CFGYesNoDialog(new JFrame(cat.getMessage("CTGTITLE")),
             cat.getMessage("CIPHERSUITESEMPTYTITLE"),
             cat.getMessage("CIPHERSUITESEMPTYSTRING"),
-            1,
-            -1,
+            JOptionPane.INFORMATION_MESSAGE,
+            JOptionPane.DEFAULT_OPTION,
             Color.white,
             null,
             new Font("sanserif", Font.BOLD, 18),

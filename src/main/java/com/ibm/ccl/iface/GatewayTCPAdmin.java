@@ -23,6 +23,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
@@ -111,10 +112,10 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 		// An empty spring in column 0 indents the rest of the form into columns 1 and 2 under the
 		// title.
 		w.gridy++;
-		JPanel JPanel1;
-		JPanel1 = new JPanel();
-		JPanel1.setOpaque(false);
-		this.add(JPanel1, w);
+		JPanel indentSpring;
+		indentSpring = new JPanel();
+		indentSpring.setOpaque(false);
+		this.add(indentSpring, w);
 
 
 		w.gridx = 2;
@@ -189,10 +190,10 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 		// This spring takes all spare width and height, keeping the form packed at the top left.
 		w.weightx = 0.1;
 		w.weighty = 0.1;
-		JPanel JPanel2;
-		JPanel2 = new JPanel();
-		JPanel2.setOpaque(false);
-		this.add(JPanel2, w);
+		JPanel fillSpring;
+		fillSpring = new JPanel();
+		fillSpring.setOpaque(false);
+		this.add(fillSpring, w);
 
 
 
@@ -336,9 +337,7 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 		Util.setAccessibleFeatures(JListAuthorisedHosts, "GATEWAYAUTHORISEDHOSTSLISTACCESSIBLENAME","GATEWAYAUTHORISEDHOSTSLISTDESCRIPTION", cat);
 		GenericListener.addGenericListenerHelpOnly(JListAuthorisedHosts,this, "cclhlp04.htm#HDRAUTH1");
 
-		final DefaultListCellRenderer renderer = new DefaultListCellRenderer();
-
-		JListAuthorisedHosts.setCellRenderer(renderer);
+		JListAuthorisedHosts.setCellRenderer(new DefaultListCellRenderer());
 
 
 		JButtonRemove = new JButton(cat.getMessage("GATEWAYREMOVEBUTTON"));
@@ -366,14 +365,14 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 							cat.getMessage("DIALOGDELAUTHORISEDHOSTINSECURE");
 				}
 
-				CFGYesNoDialog M = new CFGYesNoDialog(JLabelAuthorisedHosts, cat.getMessage("CHOOSEOPTION") ,msg, 1,0,false);
+				CFGYesNoDialog M = new CFGYesNoDialog(JLabelAuthorisedHosts, cat.getMessage("CHOOSEOPTION") ,msg, JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION,false);
 
 				Vector accessAttribsWidgetsVector = M.getButtons();
 				Util.setAccessibleFeatures(M.getDialog(), "DELETEMESSAGEACCESIBLENAME", "DELETEMESSAGEACCESSIBLEDESCRIPTION",cat);
 				Util.setAccessibleFeatures((JButton)accessAttribsWidgetsVector.get(0), "DELETEMESSAGEYESBUTTONACCESSIBLENAME", "DELETEMESSAGEYESBUTTONACCESSIBLEDESCRIPTION",cat);
 				Util.setAccessibleFeatures((JButton)accessAttribsWidgetsVector.get(1), "DELETEMESSAGENOBUTTONACCESSIBLENAME", "DELETEMESSAGENOBUTTONACCESSIBLEDESCRIPTION",cat);
-				// Any result other than 0 leaves the list as it was.
-				if (0 != M.showDialog()) return;
+				// Any result other than Yes leaves the list as it was.
+				if (JOptionPane.YES_OPTION != M.showDialog()) return;
 
 				// Take the selected values before removing anything; removing shifts the remaining
 				// indices, so removal goes by value over this fixed array.
@@ -473,12 +472,12 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 	 */
 	public boolean readValues() {
 		ConfigTool.canUpdateChanges = false;
-		INumericPort.setValue ((double) gatewayTCPAdminSettings.getPort());
-		INumericConnectionTimeout.setValue((double) gatewayTCPAdminSettings.getConnecttimeout());
-		INumericIdleTimeout.setValue((double) gatewayTCPAdminSettings.getIdletimeout());
-		INumericSO_LINGER.setValue((double) gatewayTCPAdminSettings.getSolinger());
+		INumericPort.setValue (gatewayTCPAdminSettings.getPort());
+		INumericConnectionTimeout.setValue(gatewayTCPAdminSettings.getConnecttimeout());
+		INumericIdleTimeout.setValue(gatewayTCPAdminSettings.getIdletimeout());
+		INumericSO_LINGER.setValue(gatewayTCPAdminSettings.getSolinger());
 		JCheckBoxDropWorking.setSelected(gatewayTCPAdminSettings.getDropworking());
-		INumericPingFrequency.setValue((double) gatewayTCPAdminSettings.getPingfrequency());
+		INumericPingFrequency.setValue(gatewayTCPAdminSettings.getPingfrequency());
 		INumericMaxDedicatedConns.setValue(gatewayTCPAdminSettings.getMaxDedicatedConns());
 		JTextFieldHost.setText("");
 
@@ -508,35 +507,35 @@ public class GatewayTCPAdmin  extends ConfigPanel {
 	/**
 	 * Enables or disables all inputs of this panel together.
 	 */
-	public void setEnabled(boolean bflag) {
+	public void setEnabled(boolean enable) {
 
-		JLabelPort.setEnabled(bflag);
-		JLabelConnectionTimeout.setEnabled(bflag);
-		JLabelIdleTimeout.setEnabled(bflag);
-		JLabelPingFrequency.setEnabled(bflag);
-		JLabelSO_LINGER.setEnabled(bflag);
-		JCheckBoxDropWorking.setEnabled(bflag);
+		JLabelPort.setEnabled(enable);
+		JLabelConnectionTimeout.setEnabled(enable);
+		JLabelIdleTimeout.setEnabled(enable);
+		JLabelPingFrequency.setEnabled(enable);
+		JLabelSO_LINGER.setEnabled(enable);
+		JCheckBoxDropWorking.setEnabled(enable);
 
-		INumericPort.setEnabled(bflag);
-		INumericConnectionTimeout.setEnabled(bflag);
-		INumericIdleTimeout.setEnabled(bflag);
-		INumericPingFrequency.setEnabled(bflag);
-		INumericSO_LINGER.setEnabled(bflag);
+		INumericPort.setEnabled(enable);
+		INumericConnectionTimeout.setEnabled(enable);
+		INumericIdleTimeout.setEnabled(enable);
+		INumericPingFrequency.setEnabled(enable);
+		INumericSO_LINGER.setEnabled(enable);
 
-		JLabelMaxDedicatedConns.setEnabled(bflag);
-		INumericMaxDedicatedConns.setEnabled(bflag);
+		JLabelMaxDedicatedConns.setEnabled(enable);
+		INumericMaxDedicatedConns.setEnabled(enable);
 
-		JButtonAdd.setEnabled(bflag);
+		JButtonAdd.setEnabled(enable);
 		// Remove is enabled only when something is selected, even if the panel itself is being
 		// enabled.
-		if (!JListAuthorisedHosts.isSelectionEmpty()) JButtonRemove.setEnabled(bflag);
+		if (!JListAuthorisedHosts.isSelectionEmpty()) JButtonRemove.setEnabled(enable);
 		else JButtonRemove.setEnabled(false);
-		JLabelAuthorisedHosts.setEnabled(bflag);
+		JLabelAuthorisedHosts.setEnabled(enable);
 		// Clearing the selection on disable also makes the selection listener disable Remove.
-		if (!bflag) JListAuthorisedHosts.clearSelection();
-		JListAuthorisedHosts.setEnabled(bflag);
+		if (!enable) JListAuthorisedHosts.clearSelection();
+		JListAuthorisedHosts.setEnabled(enable);
 
-		JTextFieldHost.setEnabled(bflag);
+		JTextFieldHost.setEnabled(enable);
 	}
 
 	public String toString() {

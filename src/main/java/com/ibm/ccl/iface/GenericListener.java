@@ -29,6 +29,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.event.ChangeEvent;
@@ -890,14 +891,14 @@ private void valueTooLargeOrSmall(NumericRangeEvent e) {
     warning = new CFGYesNoDialog(container,
             msgcat.getMessage("ERROR_INT"),
                            mss[0] + "\n" + mss[1] + "\n" + mss[2],
-                           2,
-                           -1,false);
+                           JOptionPane.WARNING_MESSAGE,
+                           JOptionPane.DEFAULT_OPTION,false);
   }else{
     warning = new CFGYesNoDialog(container,
             msgcat.getMessage("ERROR_INT"),
                            mss[0] + "\n" + mss[1] + "\n" + mss[2],
-                           2,
-                           -1,
+                           JOptionPane.WARNING_MESSAGE,
+                           JOptionPane.DEFAULT_OPTION,
                            Color.white,
                            null,
                            new Font("sansserif",Font.BOLD,18),
