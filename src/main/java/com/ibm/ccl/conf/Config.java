@@ -428,8 +428,7 @@ public class Config {
       } else {
          result.name = lineOption.substring(0, equalPosition).trim();
          Trace.trace(2, "Config", "name = " + result.name);
-         String tempVal = lineOption.substring(equalPosition + 1);
-         result.value = removeComments(tempVal);
+         result.value = removeComments(lineOption.substring(equalPosition + 1));
          Trace.trace(2, "Config", "value = " + result.value);
       }
       Trace.exit("Config", "convertLineToOption(String line)");
@@ -603,7 +602,7 @@ public class Config {
             int logicalServerListSize = logicalServers.size();
 
             for (int lsCounter = 0; lsCounter < logicalServerListSize; lsCounter++) {
-               ((Server) logicalServers.elementAt(lsCounter)).writeSection(outStream);
+               logicalServers.elementAt(lsCounter).writeSection(outStream);
             }
          }
 
@@ -783,11 +782,11 @@ public class Config {
 
    // method to save the environment variables file
    public boolean saveEnvironmentFile(String defaultName) {
-      boolean saveUnderDefaultCodePage;
+      boolean saved;
 
-      saveUnderDefaultCodePage = false; // initialize
+      saved = false; // initialize
       if (os390 == null) {
-         return saveUnderDefaultCodePage;
+         return saved;
       }
       // Gives false without writing when there is no OS390 section.
       return os390.writeFile(defaultName);

@@ -1841,9 +1841,9 @@ public void setErrorFileSize(int fs)
 }
 
 
-public void setErrorMaxFiles(int fs)
+public void setErrorMaxFiles(int maxFiles)
 {
-   this.errorMaxFiles = fs;
+   this.errorMaxFiles = maxFiles;
 }
 
 
@@ -1865,9 +1865,9 @@ public void setInfoFileSize(int fs)
 }
 
 
-public void setInfoMaxFiles(int fs)
+public void setInfoMaxFiles(int maxFiles)
 {
-   this.infoMaxFiles = fs;
+   this.infoMaxFiles = maxFiles;
 }
 
 

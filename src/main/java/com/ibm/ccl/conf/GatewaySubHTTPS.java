@@ -273,12 +273,12 @@ public class GatewaySubHTTPS extends IniSubSection
     return this.cipherSuites;
   }
 
-  public void setCipherSuites(String[] i) {
+  public void setCipherSuites(String[] cipherSuites) {
     // An empty array is stored as null, so both mean no suites and no Ciphersuites line is
     // written.
-    if ((i != null) && (i.length == 0))
+    if ((cipherSuites != null) && (cipherSuites.length == 0))
       this.cipherSuites = null;
     else
-      this.cipherSuites = i;
+      this.cipherSuites = cipherSuites;
   }
 }

@@ -209,12 +209,12 @@ public class GatewaySystemHTTPS extends IniSubSection
    * stored form scrambled while this object holds plain text.
    */
   protected String getOutputKeyringpw() {
-    String keyring = this.keyringpw;
+    String password = this.keyringpw;
 
     if (this.keyringpwscrambled) {
-      keyring = Scrambler.scramble(this.keyringpw);
+      password = Scrambler.scramble(this.keyringpw);
     }
-    return "keyringpw=" + keyring + ";";
+    return "keyringpw=" + password + ";";
   }
 
   protected String getOutputKeyringpwscrambled()

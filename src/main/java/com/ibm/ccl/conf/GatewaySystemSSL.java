@@ -62,71 +62,71 @@ public class GatewaySystemSSL extends IniSubSection {
 		// adds nothing.
 		StringTokenizer tokens = new StringTokenizer(options, ";");
 		String line = null;
-		Option options2 = null;
+		Option option = null;
 
 		while (tokens.hasMoreTokens()) {
 			line = tokens.nextToken();
-			options2 = Config.convertLineToOption(line);
+			option = Config.convertLineToOption(line);
 
 			// Names match case-insensitively, and unknown names are skipped without notice. An
 			// option that needs a value keeps its default when given none. A repeated name takes
 			// its last value.
-			if (options2.name != null) {
-				if (options2.name.equalsIgnoreCase(CONNECTTIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setConnecttimeout(options2.getValueAsInt());
+			if (option.name != null) {
+				if (option.name.equalsIgnoreCase(CONNECTTIMEOUT_NAME)) {
+					if (option.value != null) {
+						setConnecttimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(DROPWORKING_NAME)) {
+				} else if (option.name.equalsIgnoreCase(DROPWORKING_NAME)) {
 					// A bare "dropworking" with no value switches the option on.
 					// getOutputDropworking writes it back in that bare form.
-					if (options2.value == null) {
+					if (option.value == null) {
 						setDropworking(true);
 					} else {
-						setDropworking(options2.getValueAsBool());
+						setDropworking(option.getValueAsBool());
 					}
-				} else if (options2.name.equalsIgnoreCase(IDLETIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setIdletimeout(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(IDLETIMEOUT_NAME)) {
+					if (option.value != null) {
+						setIdletimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(PINGFREQUENCY_NAME)) {
-					if (options2.value != null) {
-						setPingfrequency(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(PINGFREQUENCY_NAME)) {
+					if (option.value != null) {
+						setPingfrequency(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(PORT_NAME)) {
-					if (options2.value != null) {
-						setPort(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(PORT_NAME)) {
+					if (option.value != null) {
+						setPort(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(REQUIRESECURITY_NAME)) {
+				} else if (option.name.equalsIgnoreCase(REQUIRESECURITY_NAME)) {
 					// Same bare-name rule as dropworking. The option is written back as a bare
 					// name only when on.
-					if (options2.value == null) {
+					if (option.value == null) {
 						setRequiresecurity(true);
 					} else {
-						setRequiresecurity(options2.getValueAsBool());
+						setRequiresecurity(option.getValueAsBool());
 					}
-				} else if (options2.name.equalsIgnoreCase(SOLINGER_NAME)) {
-					if (options2.value != null) {
-						setSolinger(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(SOLINGER_NAME)) {
+					if (option.value != null) {
+						setSolinger(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(SOTIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setSotimeout(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(SOTIMEOUT_NAME)) {
+					if (option.value != null) {
+						setSotimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(KEYRING_NAME)) {
-					if (options2.value != null) {
-						setKeyring(options2.value);
+				} else if (option.name.equalsIgnoreCase(KEYRING_NAME)) {
+					if (option.value != null) {
+						setKeyring(option.value);
 					}
-				} else if (options2.name.equalsIgnoreCase(CLIENTAUTH_NAME)) {
-					if (options2.value != null) {
-						setClientauth(options2.getValueAsBool());
+				} else if (option.name.equalsIgnoreCase(CLIENTAUTH_NAME)) {
+					if (option.value != null) {
+						setClientauth(option.getValueAsBool());
 					}
-				} else if (options2.name.equalsIgnoreCase(KEYRINGPW_NAME)) {
-					if (options2.value != null) {
-						setKeyringpw(options2.value);
+				} else if (option.name.equalsIgnoreCase(KEYRINGPW_NAME)) {
+					if (option.value != null) {
+						setKeyringpw(option.value);
 					}
-				} else if (options2.name.equalsIgnoreCase(KEYRINGPWSCRAMBLED_NAME)) {
-					if (options2.value != null) {
-						setKeyringpwscrambled(options2.getValueAsBool());
+				} else if (option.name.equalsIgnoreCase(KEYRINGPWSCRAMBLED_NAME)) {
+					if (option.value != null) {
+						setKeyringpwscrambled(option.getValueAsBool());
 					}
 				}
 			}
@@ -193,11 +193,7 @@ public class GatewaySystemSSL extends IniSubSection {
 	}
 
 	protected String getOutputConnecttimeout() {
-		String connecttimeout_output = "";
-
-		connecttimeout_output = CONNECTTIMEOUT_NAME + "=" + connecttimeout + ";";
-
-		return (connecttimeout_output);
+		return CONNECTTIMEOUT_NAME + "=" + connecttimeout + ";";
 	}
 
 	protected String getOutputDropworking() {
@@ -211,20 +207,12 @@ public class GatewaySystemSSL extends IniSubSection {
 	}
 
 	protected String getOutputIdletimeout() {
-		String idletimeout_output = "";
-
-		idletimeout_output = IDLETIMEOUT_NAME + "=" + idletimeout + ";";
-
-		return (idletimeout_output);
+		return IDLETIMEOUT_NAME + "=" + idletimeout + ";";
 	}
 
 	protected String getOutputKeyring() {
-		String keyring_output = "";
-
 		// keyring is written even when empty, so the entry is always present in the saved line.
-		keyring_output = KEYRING_NAME + "=" + keyring + ";";
-
-		return (keyring_output);
+		return KEYRING_NAME + "=" + keyring + ";";
 	}
 
 	protected String getOutputKeyringpw() {
@@ -235,10 +223,7 @@ public class GatewaySystemSSL extends IniSubSection {
 		if (keyringpwscrambled) {
 			password = Scrambler.scramble(this.keyringpw);
 		}
-		String keyringpw_output = "";
-
-		keyringpw_output = KEYRINGPW_NAME + "=" + password + ";";
-		return (keyringpw_output);
+		return KEYRINGPW_NAME + "=" + password + ";";
 	}
 
 	protected String getOutputKeyringpwscrambled() {
@@ -254,19 +239,11 @@ public class GatewaySystemSSL extends IniSubSection {
 	}
 
 	protected String getOutputPingfrequency() {
-		String pingfrequency_output = "";
-
-		pingfrequency_output = PINGFREQUENCY_NAME + "=" + pingfrequency + ";";
-
-		return (pingfrequency_output);
+		return PINGFREQUENCY_NAME + "=" + pingfrequency + ";";
 	}
 
 	protected String getOutputPort() {
-		String port_output = "";
-
-		port_output = PORT_NAME + "=" + port + ";";
-
-		return (port_output);
+		return PORT_NAME + "=" + port + ";";
 	}
 
 	protected String getOutputRequiresecurity() {
@@ -280,19 +257,11 @@ public class GatewaySystemSSL extends IniSubSection {
 	}
 
 	protected String getOutputSolinger() {
-		String solinger_output = "";
-
-		solinger_output = SOLINGER_NAME + "=" + solinger + ";";
-
-		return (solinger_output);
+		return SOLINGER_NAME + "=" + solinger + ";";
 	}
 
 	protected String getOutputSotimeout() {
-		String sotimeout_output = "";
-
-		sotimeout_output = SOTIMEOUT_NAME + "=" + sotimeout + ";";
-
-		return (sotimeout_output);
+		return SOTIMEOUT_NAME + "=" + sotimeout + ";";
 	}
 
 	public int getPingfrequency() {

@@ -52,54 +52,54 @@ public class GatewayTCP extends IniSubSection {
 		// empty tokens, so ";;" or a trailing ";" adds nothing.
 		StringTokenizer tokens = new StringTokenizer(options, ";");
 		String line = null;
-		Option options2 = null;
+		Option option = null;
 
 		while (tokens.hasMoreTokens()) {
 			line = tokens.nextToken();
-			options2 = Config.convertLineToOption(line);
+			option = Config.convertLineToOption(line);
 
 			// Names match case-insensitively, and unknown names are ignored. Numeric options given
 			// no value keep their defaults. A repeated name takes its last value.
-			if (options2.name != null) {
-				if (options2.name.equalsIgnoreCase(CONNECTTIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setConnecttimeout(options2.getValueAsInt());
+			if (option.name != null) {
+				if (option.name.equalsIgnoreCase(CONNECTTIMEOUT_NAME)) {
+					if (option.value != null) {
+						setConnecttimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(DROPWORKING_NAME)) {
+				} else if (option.name.equalsIgnoreCase(DROPWORKING_NAME)) {
 					// A bare "dropworking" or "requiresecurity" with no value switches the option
 					// on. It is written back in that bare form only when on.
-					if (options2.value == null) {
+					if (option.value == null) {
 						setDropworking(true);
 					} else {
-						setDropworking(options2.getValueAsBool());
+						setDropworking(option.getValueAsBool());
 					}
-				} else if (options2.name.equalsIgnoreCase(IDLETIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setIdletimeout(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(IDLETIMEOUT_NAME)) {
+					if (option.value != null) {
+						setIdletimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(PINGFREQUENCY_NAME)) {
-					if (options2.value != null) {
-						setPingfrequency(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(PINGFREQUENCY_NAME)) {
+					if (option.value != null) {
+						setPingfrequency(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(PORT_NAME)) {
-					if (options2.value != null) {
-						setPort(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(PORT_NAME)) {
+					if (option.value != null) {
+						setPort(option.getValueAsInt());
 					}
-                                } else if (options2.name.equalsIgnoreCase(BIND_NAME)) {
-                                        if (options2.value != null) {
-                                                setBind(options2.value);
+                                } else if (option.name.equalsIgnoreCase(BIND_NAME)) {
+                                        if (option.value != null) {
+                                                setBind(option.value);
 					}
-				} else if (options2.name.equalsIgnoreCase(REQUIRESECURITY_NAME)) {
-					if (options2.value == null) {
+				} else if (option.name.equalsIgnoreCase(REQUIRESECURITY_NAME)) {
+					if (option.value == null) {
 						setRequiresecurity(true);
 					} else {
-						setRequiresecurity(options2.getValueAsBool());
+						setRequiresecurity(option.getValueAsBool());
 					}
-				} else if (options2.name.equalsIgnoreCase(SOLINGER_NAME)) {
-					if (options2.value != null) {
-						setSolinger(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(SOLINGER_NAME)) {
+					if (option.value != null) {
+						setSolinger(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(SOTIMEOUT_NAME)) {
+				} else if (option.name.equalsIgnoreCase(SOTIMEOUT_NAME)) {
 					// sotimeout is no longer written; flag the loaded settings as changed
 					ConfigTool.setSOTimeoutPresent(true);
 					// The value itself is discarded, even when it has one. Only the presence of
@@ -125,11 +125,7 @@ public class GatewayTCP extends IniSubSection {
 	}
 
 	protected String getOutputConnecttimeout() {
-		String connecttimeout_output = "";
-
-		connecttimeout_output = CONNECTTIMEOUT_NAME + "=" + connecttimeout + ";";
-
-		return (connecttimeout_output);
+		return CONNECTTIMEOUT_NAME + "=" + connecttimeout + ";";
 	}
 
 	protected String getOutputDropworking() {
@@ -143,38 +139,22 @@ public class GatewayTCP extends IniSubSection {
 	}
 
 	protected String getOutputIdletimeout() {
-		String idletimeout_output = "";
-
-		idletimeout_output = IDLETIMEOUT_NAME + "=" + idletimeout + ";";
-
-		return (idletimeout_output);
+		return IDLETIMEOUT_NAME + "=" + idletimeout + ";";
 	}
 
 	protected String getOutputPingfrequency() {
-		String pingfrequency_output = "";
-
-		pingfrequency_output = PINGFREQUENCY_NAME + "=" + pingfrequency + ";";
-
-		return (pingfrequency_output);
+		return PINGFREQUENCY_NAME + "=" + pingfrequency + ";";
 	}
 
 	protected String getOutputPort() {
-		String port_output = "";
-
-		port_output = PORT_NAME + "=" + port + ";";
-
-		return (port_output);
+		return PORT_NAME + "=" + port + ";";
 	}
 
         protected String getOutputBind() {
-                String bind_output = "";
-
 		// Only the written value is trimmed. The field and getBind keep any surrounding spaces
 		// passed to setBind or read from the file. bind is always written, even when empty, as
 		// "bind=;".
-		bind_output = BIND_NAME + "=" + bind.trim() + ";";
-
-		return (bind_output);
+		return BIND_NAME + "=" + bind.trim() + ";";
 	}
 
         protected String getOutputRequiresecurity() {
@@ -188,11 +168,7 @@ public class GatewayTCP extends IniSubSection {
         }
 
 	protected String getOutputSolinger() {
-		String solinger_output = "";
-
-		solinger_output = SOLINGER_NAME + "=" + solinger + ";";
-
-		return (solinger_output);
+		return SOLINGER_NAME + "=" + solinger + ";";
 	}
 
 	public int getPingfrequency() {

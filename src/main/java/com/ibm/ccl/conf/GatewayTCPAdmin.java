@@ -50,55 +50,55 @@ public class GatewayTCPAdmin extends IniSubSection {
 		super();
 		StringTokenizer tokens = new StringTokenizer(options, ";");
 		String line = null;
-		Option options2 = null;
+		Option option = null;
 		ArrayList allowed = new ArrayList();
 
 		while (tokens.hasMoreTokens()) {
 			line = tokens.nextToken();
-			options2 = Config.convertLineToOption(line);
+			option = Config.convertLineToOption(line);
 
 			// Names match case-insensitively. requiresecurity has no meaning in this section and
 			// is ignored like any other unknown name.
-			if (options2.name != null) {
-				if (options2.name.equalsIgnoreCase(CONNECTTIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setConnecttimeout(options2.getValueAsInt());
+			if (option.name != null) {
+				if (option.name.equalsIgnoreCase(CONNECTTIMEOUT_NAME)) {
+					if (option.value != null) {
+						setConnecttimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(DROPWORKING_NAME)) {
-					if (options2.value == null) {
+				} else if (option.name.equalsIgnoreCase(DROPWORKING_NAME)) {
+					if (option.value == null) {
 						setDropworking(true);
 					} else {
-						setDropworking(options2.getValueAsBool());
+						setDropworking(option.getValueAsBool());
 					}
-				} else if (options2.name.equalsIgnoreCase(IDLETIMEOUT_NAME)) {
-					if (options2.value != null) {
-						setIdletimeout(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(IDLETIMEOUT_NAME)) {
+					if (option.value != null) {
+						setIdletimeout(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(PINGFREQUENCY_NAME)) {
-					if (options2.value != null) {
-						setPingfrequency(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(PINGFREQUENCY_NAME)) {
+					if (option.value != null) {
+						setPingfrequency(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(PORT_NAME)) {
-					if (options2.value != null) {
-						setPort(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(PORT_NAME)) {
+					if (option.value != null) {
+						setPort(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(SOLINGER_NAME)) {
-					if (options2.value != null) {
-						setSolinger(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(SOLINGER_NAME)) {
+					if (option.value != null) {
+						setSolinger(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(SOTIMEOUT_NAME)) {
+				} else if (option.name.equalsIgnoreCase(SOTIMEOUT_NAME)) {
 					// sotimeout is no longer written; flag the loaded settings as changed
 					ConfigTool.setSOTimeoutPresent(true);
 					ConfigTool.setSettingsChangedOnLoad(true);
-				} else if (options2.name.equalsIgnoreCase(MAXDEDICATEDCONNS_NAME)) {
-					if (options2.value != null) {
-						setMaxDedicatedConns(options2.getValueAsInt());
+				} else if (option.name.equalsIgnoreCase(MAXDEDICATEDCONNS_NAME)) {
+					if (option.value != null) {
+						setMaxDedicatedConns(option.getValueAsInt());
 					}
-				} else if (options2.name.equalsIgnoreCase(AUTHORISEDHOSTS_NAME)) {
-					if (options2.value != null) {
+				} else if (option.name.equalsIgnoreCase(AUTHORISEDHOSTS_NAME)) {
+					if (option.value != null) {
 						// allowaddr may appear many times. Each value is kept in file order,
 						// duplicates included, and written back one entry per host.
-						allowed.add(options2.value);
+						allowed.add(option.value);
 					}
 				}
 			}
@@ -124,11 +124,7 @@ public class GatewayTCPAdmin extends IniSubSection {
 	}
 
 	protected String getOutputConnecttimeout() {
-		String connecttimeout_output = "";
-
-		connecttimeout_output = CONNECTTIMEOUT_NAME + "=" + connecttimeout + ";";
-
-		return (connecttimeout_output);
+		return CONNECTTIMEOUT_NAME + "=" + connecttimeout + ";";
 	}
 
 	protected String getOutputDropworking() {
@@ -142,43 +138,23 @@ public class GatewayTCPAdmin extends IniSubSection {
 	}
 
 	protected String getOutputIdletimeout() {
-		String idletimeout_output = "";
-
-		idletimeout_output = IDLETIMEOUT_NAME + "=" + idletimeout + ";";
-
-		return (idletimeout_output);
+		return IDLETIMEOUT_NAME + "=" + idletimeout + ";";
 	}
 
 	protected String getOutputPingfrequency() {
-		String pingfrequency_output = "";
-
-		pingfrequency_output = PINGFREQUENCY_NAME + "=" + pingfrequency + ";";
-
-		return (pingfrequency_output);
+		return PINGFREQUENCY_NAME + "=" + pingfrequency + ";";
 	}
 
 	protected String getOutputPort() {
-		String port_output = "";
-
-		port_output = PORT_NAME + "=" + port + ";";
-
-		return (port_output);
+		return PORT_NAME + "=" + port + ";";
 	}
 
 	protected String getOutputSolinger() {
-		String solinger_output = "";
-
-		solinger_output = SOLINGER_NAME + "=" + solinger + ";";
-
-		return (solinger_output);
+		return SOLINGER_NAME + "=" + solinger + ";";
 	}
 
 	protected String getOutputMaxDedicatedConns() {
-		String maxdedicatedconns_output = "";
-
-		maxdedicatedconns_output = MAXDEDICATEDCONNS_NAME + "=" + maxdedicatedconns + ";";
-
-		return (maxdedicatedconns_output);
+		return MAXDEDICATEDCONNS_NAME + "=" + maxdedicatedconns + ";";
 	}
 
 	protected String getOutputAuthorisedHosts() {

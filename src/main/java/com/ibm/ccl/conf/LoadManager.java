@@ -23,7 +23,7 @@ public class LoadManager extends Section {
     //
     // Values for instance variables
     //
-    int algorithm = 1; // BIASING
+    int algorithm = BIASING;
     /**
      * The default algorithm 1 equals BIASING. regionTimeout stays 60 when no Timeout option is
      * read.

@@ -155,9 +155,9 @@ public class LoadManagerProgram extends IniSubSection {
     /**
      * Determine whether this program is part of this region
      *
-     * @param informs CICS server to check against
+     * @param server CICS server to check against
      */
-    public ProgramListItem isMember(Server informs) {
+    public ProgramListItem isMember(Server server) {
         ProgramListItem result = null;
 
         // The match is case-insensitive and the first matching region wins. Returns null when no
@@ -165,7 +165,7 @@ public class LoadManagerProgram extends IniSubSection {
         for (int i = 0; i < list.size(); i++) {
             ProgramListItem p = (ProgramListItem) list.elementAt(i);
 
-            if (p.getRegion().equalsIgnoreCase(informs.getRegionOrServerName())) {
+            if (p.getRegion().equalsIgnoreCase(server.getRegionOrServerName())) {
                 result = p;
                 break;
             }

@@ -1209,8 +1209,8 @@ public class OS390
 			int number = Integer.parseInt(variable.substring(variable.length() - 2, variable.length()));
 
 			// Get server name
-			int firstSpaceIndex = value.indexOf("-");
-			if (firstSpaceIndex == -1)
+			int dashIndex = value.indexOf("-");
+			if (dashIndex == -1)
 			{
 				// With no '-', the whole value is the name and the description is empty.
 				OS390Server server = new OS390Server(number, value.trim(), "");
@@ -1219,10 +1219,10 @@ public class OS390
 			}
 			// The value is split at the first '-'. For example, "ODCC-Server this is a desc" gives
 			// the name "ODCC" and the description "Server this is a desc".
-			String serverName = value.substring(0, firstSpaceIndex);
+			String serverName = value.substring(0, dashIndex);
 
 			// Get description
-			String desc = value.substring(firstSpaceIndex + 1, value.length());
+			String desc = value.substring(dashIndex + 1, value.length());
 
 			// Add server to vector
 			OS390Server server = new OS390Server(number, serverName, desc);
