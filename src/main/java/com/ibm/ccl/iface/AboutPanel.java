@@ -153,8 +153,8 @@ public class AboutPanel extends JPanel{
   private void getMessages(MessageCatalogue catalogue)
   {
     // This literal is passed as the version argument of ABOUTPANELVERSION.
-    String  field = "9.2.0.2";
-  	productVer  = catalogue.getMessage("ABOUTPANELVERSION", field) + "\n\n";
+    String  version = "9.2.0.2";
+  	productVer  = catalogue.getMessage("ABOUTPANELVERSION", version) + "\n\n";
     BldLevel bld = new BldLevel("1995");
     String years = bld.getCopyrightYears();
   	copyrightText = catalogue.getMessage("ABOUTPANELCOPYRIGHT", years) + "\n\n";

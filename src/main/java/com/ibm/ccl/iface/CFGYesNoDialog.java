@@ -5,7 +5,6 @@ import com.ibm.psk.MessageCatalogue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.util.Vector;
 
@@ -139,9 +138,7 @@ static final String copyright_notice =
     // option.
     translateButtons();
   
-    Dimension size = dialog.getPreferredSize();
-  
-    dialog.setSize(size);
+    dialog.setSize(dialog.getPreferredSize());
   }
 
 

@@ -76,8 +76,8 @@ static final String copyright_notice = "Licensed Materials - Property of Example
 	/**
 	 * -1 equals NOT_MODIFIED, meaning the user has not picked a value in the combo box.
 	 */
-	private int fontSize = -1;// The size of the font.
-	private int fontStyle = -1;// The style of the font.
+	private int fontSize = NOT_MODIFIED;// The size of the font.
+	private int fontStyle = NOT_MODIFIED;// The style of the font.
 
 	private Color fontColour;
 	private Color fontColourWarning;
@@ -198,22 +198,21 @@ static final String copyright_notice = "Licensed Materials - Property of Example
 			Util.setAccessibleFeatures(ComboBoxFontStyle, "FONTSTYLE", "FONTSTYLEDESCRIPTION", cat);
 
 			if (tmp_InterfaceFont!=null) {
-				// Style values 0 to 3 are Font.PLAIN, BOLD, ITALIC and BOLD|ITALIC. They match the
-				// order of fontStyleNames, and any other value shows as plain.
+				// The styles match the order of fontStyleNames, and any other value shows as plain.
 				switch (tmp_InterfaceFont.getStyle()) {
-					case 0: ComboBoxFontStyle.setSelectedIndex(0); break;
-					case 1: ComboBoxFontStyle.setSelectedIndex(1); break;
-					case 2: ComboBoxFontStyle.setSelectedIndex(2); break;
-					case 3: ComboBoxFontStyle.setSelectedIndex(3); break;
+					case Font.PLAIN: ComboBoxFontStyle.setSelectedIndex(0); break;
+					case Font.BOLD: ComboBoxFontStyle.setSelectedIndex(1); break;
+					case Font.ITALIC: ComboBoxFontStyle.setSelectedIndex(2); break;
+					case Font.BOLD | Font.ITALIC: ComboBoxFontStyle.setSelectedIndex(3); break;
 					default: ComboBoxFontStyle.setSelectedIndex(0); break;
 				}
 			} else {
 				switch (ComboBoxFontStyle.getFont().getStyle()) {
-					case 0: ComboBoxFontStyle.setSelectedIndex(0); DEFAULT_FONT_STYLE = 0; break;
-					case 1: ComboBoxFontStyle.setSelectedIndex(1); DEFAULT_FONT_STYLE = 1; break;
-					case 2: ComboBoxFontStyle.setSelectedIndex(2); DEFAULT_FONT_STYLE = 2; break;
-					case 3: ComboBoxFontStyle.setSelectedIndex(3); DEFAULT_FONT_STYLE = 3; break;
-					default: DEFAULT_FONT_STYLE = 0; ComboBoxFontStyle.setSelectedIndex(0); break;
+					case Font.PLAIN: ComboBoxFontStyle.setSelectedIndex(0); DEFAULT_FONT_STYLE = Font.PLAIN; break;
+					case Font.BOLD: ComboBoxFontStyle.setSelectedIndex(1); DEFAULT_FONT_STYLE = Font.BOLD; break;
+					case Font.ITALIC: ComboBoxFontStyle.setSelectedIndex(2); DEFAULT_FONT_STYLE = Font.ITALIC; break;
+					case Font.BOLD | Font.ITALIC: ComboBoxFontStyle.setSelectedIndex(3); DEFAULT_FONT_STYLE = Font.BOLD | Font.ITALIC; break;
+					default: DEFAULT_FONT_STYLE = Font.PLAIN; ComboBoxFontStyle.setSelectedIndex(0); break;
 				}
 			}
 			ComboBoxFontStyle.setFont(ConfigTool.getInterfaceFont());

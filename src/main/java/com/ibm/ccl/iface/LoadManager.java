@@ -259,8 +259,8 @@ public class LoadManager extends ConfigPanel
 
         JPanelAlgorithm = new JPanel();
         JPanelAlgorithm.setOpaque(false);
-        Border empty = BorderFactory.createEtchedBorder();
-        JPanelAlgorithm.setBorder(BorderFactory.createTitledBorder(empty, cat.getMessage("WLMALGORITHM"),TitledBorder.CENTER,TitledBorder.TOP));
+        Border etched = BorderFactory.createEtchedBorder();
+        JPanelAlgorithm.setBorder(BorderFactory.createTitledBorder(etched, cat.getMessage("WLMALGORITHM"),TitledBorder.CENTER,TitledBorder.TOP));
         Util.setAccessibleFeatures(JPanelAlgorithm, "WLMALGORITHM", "WLMALGORITHMDESCRIPTION", cat);
 
         // The group keeps only one algorithm selected; readValues still sets both buttons

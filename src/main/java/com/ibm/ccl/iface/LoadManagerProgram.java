@@ -358,10 +358,10 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 		setComponentColourSettings(this);
 	}
 
-	public LoadManagerProgram(com.ibm.ccl.conf.LoadManagerProgram f)
+	public LoadManagerProgram(com.ibm.ccl.conf.LoadManagerProgram settings)
 	{
 		this();
-		programSettings = f;
+		programSettings = settings;
 		readValues();
 	}
 
@@ -397,28 +397,26 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 	{
 		Trace.entry(this, "populateCandidateList()");
 		DefaultMutableTreeNode child = null;
-		Object userObj = null;
 		int i = ConfigTool.serversNode.getChildCount();
 		candidates = new Vector();
 
 		for (int j = 0; j < i; j++)
 		{
 			child = (DefaultMutableTreeNode) ConfigTool.serversNode.getChildAt(j);
-			userObj = child.getUserObject();
-			Server ml = (Server) userObj;
+			Server server = (Server) child.getUserObject();
 
 			// Servers already in this program and ServerIPIC servers are left out of the
 			// candidates. Names are matched by region or server name, and only the first server
 			// with a given name is listed.
-			if ((programSettings.isMember(ml.serverSettings) == null) &&
-			  !(ml.serverSpecific instanceof ServerIPIC))
+			if ((programSettings.isMember(server.serverSettings) == null) &&
+			  !(server.serverSpecific instanceof ServerIPIC))
 			{
 				boolean nameFound = false;
 
 				for (int k = 0; k < candidates.size(); ++k)
 				{
 					if (((com.ibm.ccl.conf.Server) ((Vector) candidates.elementAt(k)).elementAt(0))
-					  .getRegionOrServerName().equals(ml.serverSettings.getRegionOrServerName()))
+					  .getRegionOrServerName().equals(server.serverSettings.getRegionOrServerName()))
 					{
 						nameFound = true;
 					}
@@ -427,7 +425,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				if (!nameFound)
 				{
 					Vector v = new Vector();
-					v.addElement(ml.serverSettings);
+					v.addElement(server.serverSettings);
 					candidates.addElement(v);
 				}
 			}
@@ -508,7 +506,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 	public boolean recalculateRatios(Vector serverList)
 	{
 		Trace.entry(this, "recalculateRatios(Vector servers)");
-		int i = 0;
+		int total = 0;
 
 		for (int j = 0; j < serverList.size(); j++)
 		{
@@ -523,10 +521,10 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				if (((String) s).trim().equals(""))
 					v.setElementAt(String.valueOf(0), 1);
 				else
-					i += Integer.valueOf((String) s).intValue();
+					total += Integer.valueOf((String) s).intValue();
 			}
 		}
-		recalculateRatios(serverList, i);
+		recalculateRatios(serverList, total);
 		Trace.exit(this, "recalculateRatios(Vector servers)");
 		return false;
 	}
@@ -534,7 +532,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 	public boolean recalculateRatios(Vector serverList, int total)
 	{
 		Trace.entry(this, "recalculateRatios(Vector servers, int total)");
-    int i = 0;
+    int bias = 0;
 
     for (int j = 0; j < serverList.size(); j++)
 		{
@@ -542,11 +540,11 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 			Object s = v.elementAt(1);
 
 			if (s instanceof String)
-				i = Integer.valueOf((String) s).intValue();
+				bias = Integer.valueOf((String) s).intValue();
 
 			// A zero bias shows STANDBY instead of a ratio. If every bias is zero the total is
 			// zero too, and this branch means no division by it happens.
-			if (i != 0)
+			if (bias != 0)
 			{
 				NumberFormat nf = NumberFormat.getInstance();
 				nf.setMaximumFractionDigits(2);
@@ -556,7 +554,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				// Ratio is the row's bias as a percent of the total. For biases 30 and 10, the
 				// total is 40 and the rows show 75.00 and 25.00. The format always has two
 				// decimals and at most three integer digits.
-				v.setElementAt(nf.format((100.0 * i) / total), 2);
+				v.setElementAt(nf.format((100.0 * bias) / total), 2);
 			}
 			else
 			{
@@ -580,7 +578,6 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 	{
 		Trace.entry(this, "validateServerGroup()");
 		DefaultMutableTreeNode child = null;
-		Object userObj = null;
 		int i = ConfigTool.serversNode.getChildCount();
 		servers = new Vector();
 		int total = 0;
@@ -588,9 +585,8 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 		for (int j = 0; j < i; j++)
 		{
 			child = (DefaultMutableTreeNode) ConfigTool.serversNode.getChildAt(j);
-			userObj = child.getUserObject();
-			Server ml = (Server) userObj;
-			ProgramListItem li = programSettings.isMember(ml.serverSettings);
+			Server server = (Server) child.getUserObject();
+			ProgramListItem li = programSettings.isMember(server.serverSettings);
 
 			if (li != null)
 			{
@@ -599,7 +595,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				for (int k = 0; k < servers.size(); ++k)
 				{
 					if (((com.ibm.ccl.conf.Server) ((Vector) servers.elementAt(k)).elementAt(0))
-					  .getRegionOrServerName().equals(ml.serverSettings.getRegionOrServerName()))
+					  .getRegionOrServerName().equals(server.serverSettings.getRegionOrServerName()))
 					{
 						nameFound = true;
 					}
@@ -611,7 +607,7 @@ public class LoadManagerProgram extends ConfigPanel implements Cloneable
 				{
 					Vector v = new Vector();
 					total += li.getBias();
-					v.addElement(ml.serverSettings);
+					v.addElement(server.serverSettings);
 					v.addElement(String.valueOf(li.getBias()));
 					v.addElement(cat.getMessage("STANDBY"));
 				servers.addElement(v);

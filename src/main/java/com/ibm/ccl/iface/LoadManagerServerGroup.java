@@ -20,6 +20,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -213,7 +214,7 @@ public class LoadManagerServerGroup extends ConfigPanel
               // Moves the selected server from the "in" table to the "out" table. Server settings
               // are not changed until writeValues runs.
               public void actionPerformed(ActionEvent e) {
-                Vector Path;
+                Vector rowData;
 
                 int num = JTableServersIn.getSelectedRow();
                 // getSelectedRow returns -1 when nothing is selected, so that case is ignored.
@@ -221,7 +222,7 @@ public class LoadManagerServerGroup extends ConfigPanel
                 {
                   // The row's Vector object is moved as a whole, so the tree node it holds keeps
                   // its identity in the other table.
-                  Path = inData.getDataVector().elementAt(num);
+                  rowData = inData.getDataVector().elementAt(num);
                   inData.removeRow(num);
                   // The selection steps to the previous row. For example, removing row 3 selects
                   // row 2. Removing row 0 leaves nothing selected.
@@ -231,7 +232,7 @@ public class LoadManagerServerGroup extends ConfigPanel
                   } else {
                     JTableServersIn.clearSelection();
                   }
-                  outData.addRow(Path);
+                  outData.addRow(rowData);
                   JTableServersOut.clearSelection();
                   // After addRow the new row is last, so getRowCount() - 1 is at least 0 here.
                   JTableServersOut.setRowSelectionInterval(outData.getRowCount() - 1, outData.getRowCount() - 1);
@@ -246,12 +247,12 @@ public class LoadManagerServerGroup extends ConfigPanel
               // This mirrors the Remove listener, moving a server from the "out" table into the
               // "in" table.
               public void actionPerformed(ActionEvent e) {
-                Vector Path;
+                Vector rowData;
 
                 int num = JTableServersOut.getSelectedRow();
                 if (num >= 0 && num < outData.getRowCount())
                 {
-                  Path = outData.getDataVector().elementAt(num);
+                  rowData = outData.getDataVector().elementAt(num);
                   outData.removeRow(num);
                   if (num > 0) {
                     JTableServersOut.clearSelection();
@@ -259,7 +260,7 @@ public class LoadManagerServerGroup extends ConfigPanel
                   } else {
                     JTableServersOut.clearSelection();
                   }
-                  inData.addRow(Path);
+                  inData.addRow(rowData);
                   JTableServersIn.clearSelection();
                   JTableServersIn.setRowSelectionInterval(inData.getRowCount() - 1, inData.getRowCount() - 1);
                 }
@@ -559,7 +560,7 @@ public class LoadManagerServerGroup extends ConfigPanel
     if (numServers == 0 && !deleted)
     {
       CFGYesNoDialog d = new CFGYesNoDialog(this,
-         cat.getMessage("WLMSGROUPNOSERVERSTITLE"), cat.getMessage("WLMSGROUPNOSERVERS"), 2, -1, false);
+         cat.getMessage("WLMSGROUPNOSERVERSTITLE"), cat.getMessage("WLMSGROUPNOSERVERS"), JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION, false);
       Vector buttons = d.getButtons();
       Util.setAccessibleFeatures(d.getDialog(), "WLMSGROUPNOSERVERSNAME",
                                "WLMSGROUPNOSERVERSDESCRIPTION", cat);

@@ -11,6 +11,7 @@ import java.awt.event.FocusListener;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.text.Document;
 
@@ -64,8 +65,7 @@ public class TimeField extends JTextField {
         // where it has not.
         initialiseDocument();
         // Show the current time by default.
-        String s = timeModel.getValue();
-        this.setText(s);
+        this.setText(timeModel.getValue());
         // The text is re-parsed whenever focus changes, so an out-of-range entry is clamped and
         // the warning shown before focus moves on.
         addFocusListener(new FocusListener() {
@@ -118,8 +118,7 @@ public class TimeField extends JTextField {
     // Fetches the text, converts it to a time and sets it on the
     // field.
     private void update() {
-        String timeToSet = this.getText();
-        setTime(timeToSet);
+        setTime(this.getText());
     }
 
     /**
@@ -148,10 +147,10 @@ public class TimeField extends JTextField {
             // and large bold font.
             if (ConfigTool.f.isVisible()) {
                 cfgdb = new CFGYesNoDialog(anAncestor, message,
-                    explanation, 2, -1, false);
+                    explanation, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION, false);
             } else {
                 cfgdb = new CFGYesNoDialog(anAncestor, message,
-                    explanation, 2, -1, Color.white, null, new Font(
+                    explanation, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION, Color.white, null, new Font(
                         "sansserif", Font.BOLD, 18), false);
             }
             Vector buttons = cfgdb.getButtons();

@@ -119,13 +119,13 @@ public class UserSettings {
     }
 
     absolutePath = temp.concat(Info.getFileSeperator()).concat(CTGCFG_FILENAME);
-    File temp2 = new File(absolutePath);
+    File settingsFile = new File(absolutePath);
 
     // try to load the CTGCFG.INI file
-    if (temp2.exists()) {
+    if (settingsFile.exists()) {
       // fileExists becomes true only when the file both opened and parsed. saveSettings relies on
       // this flag before it reuses loadedSettings.
-      if (loadSettings(temp2)) {
+      if (loadSettings(settingsFile)) {
         fileExists = true;
       }
     }
