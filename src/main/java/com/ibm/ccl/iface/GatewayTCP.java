@@ -241,7 +241,7 @@ public class GatewayTCP extends ConfigPanel{
 		INumericIdleTimeout.setDigitsAfterDP(0);
 		INumericIdleTimeout.setDigitsBeforeDP(7);
 		INumericIdleTimeout.setMinValue(0);
-		INumericIdleTimeout.setMaxValue(9.999999e6);
+		INumericIdleTimeout.setMaxValue(9999999);
 		INumericIdleTimeout.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		INumericIdleTimeout.setGroupingSize(0);
         Util.setAccessibleFeatures(INumericIdleTimeout, "GATEWAYIDLETIMEOUTACCESSIBLENAME", "GATEWAYIDLETIMEOUTDESCRIPTION", cat);

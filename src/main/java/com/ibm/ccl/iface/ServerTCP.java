@@ -47,81 +47,81 @@ public class ServerTCP extends ServerSubPanel
      * Layout: the title spans columns 0 and 1. Column 0 below it holds only an empty panel, so
      * labels in column 1 and fields in column 2 appear indented under the title.
      */
-    public ServerTCP(ConfigPanel configpanel)
+    public ServerTCP(ConfigPanel parent)
     {
-        super(configpanel);
+        super(parent);
         cat = ConfigTool.getMessageCatalogue();
         setLayout(new GridBagLayout());
         createComponents();
-        GridBagConstraints gridbagconstraints = new GridBagConstraints();
-        gridbagconstraints.gridx = 0;
-        gridbagconstraints.gridy = 0;
-        gridbagconstraints.anchor = GridBagConstraints.WEST;
-        gridbagconstraints.gridwidth = 2;
-        gridbagconstraints.gridheight = 1;
-        gridbagconstraints.insets = new Insets(5, 5, 0, 5);
-        gridbagconstraints.ipadx = 5;
-        add(JLabelTCPTitle, gridbagconstraints);
+        GridBagConstraints gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.gridwidth = 2;
+        gbc.gridheight = 1;
+        gbc.insets = new Insets(5, 5, 0, 5);
+        gbc.ipadx = 5;
+        add(JLabelTCPTitle, gbc);
 
         // Add empty panel for indenting this section as a whole
-        gridbagconstraints.gridwidth = 1;
+        gbc.gridwidth = 1;
         // gridwidth is reset to 1 before the empty panel, so every later cell takes a single
         // column.
-        gridbagconstraints.gridy++;
+        gbc.gridy++;
         JPanel emptyPanel = new JPanel();
         emptyPanel.setOpaque(false);
-        add(emptyPanel, gridbagconstraints);
+        add(emptyPanel, gbc);
 
-        gridbagconstraints.gridx = 1;
-        gridbagconstraints.gridy++;
-        add(JLabelInitialTransid, gridbagconstraints);
-        gridbagconstraints.gridx++;
-        add(JTextFieldInitialTransid, gridbagconstraints);
-        gridbagconstraints.gridx = 1;
-        gridbagconstraints.gridy++;
-        add(JLabelModelTerminal, gridbagconstraints);
-        gridbagconstraints.gridx++;
-        add(JTextFieldModelTerminal, gridbagconstraints);
-        gridbagconstraints.gridx = 1;
-        gridbagconstraints.gridwidth = 1;
-        gridbagconstraints.gridy++;
-        add(JLabelIPAddress, gridbagconstraints);
-        gridbagconstraints.gridx++;
-        add(JTextFieldIPAddress, gridbagconstraints);
-        gridbagconstraints.gridx = 1;
-        gridbagconstraints.gridy++;
-        add(JLabelPort, gridbagconstraints);
-        gridbagconstraints.gridx++;
-        add(INumericPort, gridbagconstraints);
-        gridbagconstraints.gridx = 1;
-        gridbagconstraints.gridy++;
-        add(JLabelConnectionTimeout, gridbagconstraints);
-        gridbagconstraints.gridx++;
-        add(INumericConnectionTimeout, gridbagconstraints);
-        gridbagconstraints.gridx = 1;
-        gridbagconstraints.gridy++;
-        add(JLabelIdleTimeout, gridbagconstraints);
-        gridbagconstraints.gridx++;
-        add(INumericIdleTimeout, gridbagconstraints);
+        gbc.gridx = 1;
+        gbc.gridy++;
+        add(JLabelInitialTransid, gbc);
+        gbc.gridx++;
+        add(JTextFieldInitialTransid, gbc);
+        gbc.gridx = 1;
+        gbc.gridy++;
+        add(JLabelModelTerminal, gbc);
+        gbc.gridx++;
+        add(JTextFieldModelTerminal, gbc);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        gbc.gridy++;
+        add(JLabelIPAddress, gbc);
+        gbc.gridx++;
+        add(JTextFieldIPAddress, gbc);
+        gbc.gridx = 1;
+        gbc.gridy++;
+        add(JLabelPort, gbc);
+        gbc.gridx++;
+        add(INumericPort, gbc);
+        gbc.gridx = 1;
+        gbc.gridy++;
+        add(JLabelConnectionTimeout, gbc);
+        gbc.gridx++;
+        add(INumericConnectionTimeout, gbc);
+        gbc.gridx = 1;
+        gbc.gridy++;
+        add(JLabelIdleTimeout, gbc);
+        gbc.gridx++;
+        add(INumericIdleTimeout, gbc);
 
         // The check boxes have no separate label, so they sit in the field column (2) beneath the
         // entry fields.
-        gridbagconstraints.gridx = 2;
-        gridbagconstraints.gridy++;
-        add(JCheckBoxTcpKeepAlive, gridbagconstraints);
-        gridbagconstraints.gridx = 2;
-        gridbagconstraints.gridy++;
-        add(JCheckBoxUpperCaseSecurity, gridbagconstraints);
+        gbc.gridx = 2;
+        gbc.gridy++;
+        add(JCheckBoxTcpKeepAlive, gbc);
+        gbc.gridx = 2;
+        gbc.gridy++;
+        add(JCheckBoxUpperCaseSecurity, gbc);
     }
 
     /**
      * this(...) builds and lays out the components first. readValues must run after the
      * assignment, or the fields would show the placeholder object's values.
      */
-    public ServerTCP(ConfigPanel configpanel, com.ibm.ccl.conf.ServerTCP servertcp)
+    public ServerTCP(ConfigPanel parent, com.ibm.ccl.conf.ServerTCP settings)
     {
-        this(configpanel);
-        serverTCPSettings = servertcp;
+        this(parent);
+        serverTCPSettings = settings;
         readValues();
     }
 
@@ -158,9 +158,9 @@ public class ServerTCP extends ServerSubPanel
         // off so a value like 50000 shows without a separator.
         INumericPort = new NumTableFld(6);
         INumericPort.setDigitsAfterDP(0);
-        INumericPort.setValue(0D);
-        INumericPort.setMinValue(0D);
-        INumericPort.setMaxValue(65535D);
+        INumericPort.setValue(0);
+        INumericPort.setMinValue(0);
+        INumericPort.setMaxValue(65535);
         INumericPort.setDigitsBeforeDP(5);
         INumericPort.setGroupingSize(0);
         Util.setAccessibleFeatures(INumericPort, "SERVERTCPPORT", "SERVERTCPPORTDESCRIPTION", cat);
@@ -170,9 +170,9 @@ public class ServerTCP extends ServerSubPanel
         // Connection timeout range is 0 to 3600 with no decimals, so four digits are enough.
         INumericConnectionTimeout = new NumTableFld(5);
         INumericConnectionTimeout.setDigitsAfterDP(0);
-        INumericConnectionTimeout.setValue(0D);
-        INumericConnectionTimeout.setMinValue(0D);
-        INumericConnectionTimeout.setMaxValue(3600D);
+        INumericConnectionTimeout.setValue(0);
+        INumericConnectionTimeout.setMinValue(0);
+        INumericConnectionTimeout.setMaxValue(3600);
         INumericConnectionTimeout.setDigitsBeforeDP(4);
         INumericConnectionTimeout.setHorizontalAlignment(INumeric.RIGHT);
         INumericConnectionTimeout.setGroupingSize(0);
@@ -206,9 +206,9 @@ public class ServerTCP extends ServerSubPanel
         // Idle timeout range is 0 to 1080 with no decimals.
         INumericIdleTimeout = new NumTableFld(4);
         INumericIdleTimeout.setDigitsAfterDP(0);
-        INumericIdleTimeout.setValue(0D);
-        INumericIdleTimeout.setMinValue(0D);
-        INumericIdleTimeout.setMaxValue(1080D);
+        INumericIdleTimeout.setValue(0);
+        INumericIdleTimeout.setMinValue(0);
+        INumericIdleTimeout.setMaxValue(1080);
         INumericIdleTimeout.setHorizontalAlignment(INumeric.RIGHT);
         INumericIdleTimeout.setGroupingSize(0);
         Util.setAccessibleFeatures(INumericIdleTimeout, "SERVERIDLETIMEOUTACCESSIBLENAME", "SERVERIDLETIMEOUTACCESSIBLEDESCRIPTION", cat);
@@ -255,9 +255,9 @@ public class ServerTCP extends ServerSubPanel
     		serverTCPSettings = (com.ibm.ccl.conf.ServerTCP)server;
     }
 
-    public void setSettings(com.ibm.ccl.conf.ServerTCP servertcp)
+    public void setSettings(com.ibm.ccl.conf.ServerTCP settings)
     {
-        serverTCPSettings = servertcp;
+        serverTCPSettings = settings;
     }
 
     @Override
